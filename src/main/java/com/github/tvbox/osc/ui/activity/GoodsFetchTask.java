@@ -1,0 +1,27 @@
+package com.github.tvbox.osc.ui.activity;
+
+import androidx.base.do_;
+import androidx.base.rf;
+
+public final class GoodsFetchTask implements Runnable {
+  public final VipActivity activity;
+
+  @Override
+  public final void run() {
+    VipActivity activity = this.activity;
+    // getClass() throws a NullPointerException here if activity is null, before any request is
+    // built.
+    activity.getClass();
+    // The t parameter is in whole seconds, e.g. 12345678 ms becomes 12345. The sign is built from
+    // the literal "null", not from any parameter.
+    String url = rf.h("goods");
+    ((do_) ((do_) new do_(url)
+        .params("t", System.currentTimeMillis() / 1000, new boolean[0]))
+        .params("sign", rf.i("null"), new boolean[0]))
+        .execute(new GoodsCallback(activity));
+  }
+
+  public GoodsFetchTask(VipActivity activity) {
+    this.activity = activity;
+  }
+}

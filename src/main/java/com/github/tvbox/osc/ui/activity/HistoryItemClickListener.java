@@ -1,0 +1,44 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.base.ff;
+import androidx.base.ha;
+import androidx.base.k8;
+import androidx.base.qa;
+
+import com.github.tvbox.osc.data.AppDataManager;
+
+class HistoryItemClickListener implements k8.d {
+  final HistoryActivity activity;
+
+  HistoryItemClickListener(HistoryActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(k8 adapter, View v, int position) {
+    ff.a(v);
+    ha itemInfo = (ha) activity.historyAdapter.i().get(position);
+    if (itemInfo != null) {
+      // In delete mode the row leaves the adapter before the stored record is looked up. If no
+      // record matches, only the row is removed.
+      if (activity.delMode) {
+        activity.historyAdapter.s(position);
+        String sourceKey = itemInfo.sourceKey;
+        qa home = AppDataManager.get().getRecordDao().getRecord(sourceKey, itemInfo.id);
+        if (home != null) {
+          AppDataManager.get().getRecordDao().delete(home);
+        }
+      } else {
+        // DetailActivity receives the same id and sourceKey pair that identifies the stored
+        // record.
+        Bundle bundle = new Bundle();
+        bundle.putString("id", itemInfo.id);
+        bundle.putString("sourceKey", itemInfo.sourceKey);
+        activity.jumpActivity(DetailActivity.class, bundle);
+      }
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.github.tvbox.osc.ui.activity;
+
+import androidx.base.cf;
+import androidx.base.n9;
+import androidx.base.q9;
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+
+class HomeDataObserver implements Observer {
+  final HomeActivity activity;
+
+  HomeDataObserver(HomeActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * showSuccess runs before the null checks. If the value, classes or sortList is null,
+   * sortAdapter is filled from an empty list, and applySortData still gets the value, possibly
+   * null.
+   */
+  @Override
+  public void onChanged(Object q9) {
+    activity.showSuccess();
+    if (q9 != null && ((q9) q9).classes != null && ((q9) q9).classes.sortList != null) { // 获取到分类后，加载首页列表
+      activity.sortAdapter.v(cf.a(n9.f().j().d(), ((q9) q9).classes.sortList, true));
+    } else {
+      activity.sortAdapter.v(cf.a(n9.f().j().d(), new ArrayList<>(), true));
+    }
+    HomeActivity.applySortData(activity, (q9) q9);
+  }
+}

@@ -1,0 +1,25 @@
+package com.github.tvbox.osc.ui.activity;
+
+import androidx.base.ApiRequest;
+import androidx.base.AppUtils;
+
+/**
+ * Requests the level configuration and delivers it to LevelConfigCallback.
+ */
+public final class LevelConfigTask implements Runnable {
+    public final StartActivity activity;
+
+    public LevelConfigTask(StartActivity startActivity) {
+        this.activity = startActivity;
+    }
+
+    @Override
+    public final void run() {
+        StartActivity startActivity = this.activity;
+        startActivity.getClass();
+        // As with the site request, only "t" is sent, and the signature covers the fixed text
+        // "null".
+        String config = AppUtils.apiUrl("level");
+        ((ApiRequest) ((ApiRequest) new ApiRequest<>(config).params("t", System.currentTimeMillis() / 1000, new boolean[0])).params("sign", AppUtils.sign("null"), new boolean[0])).execute(new LevelConfigCallback(startActivity));
+    }
+}

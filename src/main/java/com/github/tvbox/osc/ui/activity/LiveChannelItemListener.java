@@ -1,0 +1,42 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.view.View;
+
+import androidx.base.w9;
+
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+
+/**
+ * Focus sets or clears the highlighted channel. Focus and click both restart the 6000 ms countdown
+ * of hideListRunnable, so the list stays up while in use.
+ */
+class LiveChannelItemListener implements TvRecyclerView.e {
+  final LivePlayActivity activity;
+
+  LiveChannelItemListener(LivePlayActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(TvRecyclerView parent, View itemView, int index) {
+    activity.channelAdapter.setFocusedIndex(-1);
+  }
+
+  @Override
+  public void b(TvRecyclerView parent, View itemView, int index) {
+    activity.handler.removeCallbacks(activity.hideListRunnable);
+    activity.handler.postDelayed(activity.hideListRunnable, 6000);
+    activity.channelAdapter.setFocusedIndex(index);
+  }
+
+  /**
+   * The row is marked selected before the channel at that index is switched to.
+   */
+  @Override
+  public void c(TvRecyclerView parent, View itemView, int index) {
+    activity.handler.removeCallbacks(activity.hideListRunnable);
+    activity.handler.postDelayed(activity.hideListRunnable, 6000);
+    activity.channelAdapter.setSelectedIndex(index);
+    activity.onChannelClick(((w9) activity.channelAdapter.i().get(index)).a());
+  }
+}

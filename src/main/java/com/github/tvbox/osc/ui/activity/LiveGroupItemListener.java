@@ -1,0 +1,33 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.view.View;
+
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+
+class LiveGroupItemListener implements TvRecyclerView.e {
+  final LivePlayActivity activity;
+
+  LiveGroupItemListener(LivePlayActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(TvRecyclerView parent, View itemView, int index) {
+  }
+
+  /**
+   * Focus calls selectGroup with true, while a touch click passes false. A group opens only on
+   * click, and only if canOpenGroup allows it.
+   */
+  @Override
+  public void b(TvRecyclerView parent, View itemView, int index) {
+    activity.selectGroup(index, true, -1);
+  }
+
+  @Override
+  public void c(TvRecyclerView parent, View itemView, int index) {
+    if (activity.canOpenGroup(index)) {
+      activity.openGroup(index, -1);
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.view.View;
+
+import androidx.base.ff;
+import androidx.base.k8;
+import androidx.base.w9;
+
+class LiveItemClickListener implements k8.d {
+  final LivePlayActivity activity;
+
+  LiveItemClickListener(LivePlayActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Same effect as a TvRecyclerView click: restart the 6000 ms hide timer, select the row, then
+   * switch channel.
+   */
+  @Override
+  public void a(k8 adapter, View itemView, int index) {
+    ff.a(itemView);
+    activity.handler.removeCallbacks(activity.hideListRunnable);
+    activity.handler.postDelayed(activity.hideListRunnable, 6000);
+    activity.channelAdapter.setSelectedIndex(index);
+    activity.onChannelClick(((w9) activity.channelAdapter.i().get(index)).a());
+  }
+}

@@ -1,0 +1,39 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.view.View;
+
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+
+class LiveSourceItemListener implements TvRecyclerView.e {
+  final LivePlayActivity activity;
+
+  LiveSourceItemListener(LivePlayActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(TvRecyclerView parent, View itemView, int index) {
+  }
+
+  /**
+   * Negative indexes are ignored. Focus clears the group adapter's focused index and restarts the
+   * 6000 ms hide timer.
+   */
+  @Override
+  public void b(TvRecyclerView parent, View itemView, int index) {
+    if (index < 0)
+      return;
+    activity.sourceGroupAdapter.setFocusedIndex(-1);
+    activity.sourceAdapter.setItemFocused(index);
+    activity.handler.removeCallbacks(activity.hideListRunnable);
+    activity.handler.postDelayed(activity.hideListRunnable, 6000);
+  }
+
+  /**
+   * A click selects the source without the index check or timer restart done on focus.
+   */
+  @Override
+  public void c(TvRecyclerView parent, View itemView, int index) {
+    activity.selectSource(index);
+  }
+}

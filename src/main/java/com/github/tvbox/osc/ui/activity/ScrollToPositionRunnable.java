@@ -1,0 +1,19 @@
+package com.github.tvbox.osc.ui.activity;
+
+/**
+ * Scrolls the channel list to a position fixed when the runnable is created.
+ */
+class ScrollToPositionRunnable implements Runnable {
+    final LivePlayActivity activity;
+    final int position;
+
+    ScrollToPositionRunnable(LivePlayActivity liveplayactivity, int i) {
+        this.activity = liveplayactivity;
+        this.position = i;
+    }
+
+    @Override
+    public void run() {
+        activity.channelListView.smoothScrollToPosition(position);
+    }
+}

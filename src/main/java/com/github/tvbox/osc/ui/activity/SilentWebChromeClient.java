@@ -1,0 +1,32 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.webkit.ConsoleMessage;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Quiet JavaScript handling for the player's WebView. Alerts, confirms and prompts are reported as
+ * handled, so WebView shows no dialog.
+ */
+class SilentWebChromeClient extends WebChromeClient {
+  SilentWebChromeClient(PlayActivity playactivity) {}
+  
+  public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+    // Returning false leaves console messages to WebView's default handling.
+    return false;
+  }
+  
+  public boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
+    return true;
+  }
+  
+  public boolean onJsConfirm(WebView webView, String url, String message, JsResult result) {
+    return true;
+  }
+  
+  public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult result) {
+    return true;
+  }
+}

@@ -1,0 +1,40 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.widget.Toast;
+
+import androidx.base.bo;
+import androidx.base.jn;
+
+import okhttp3.Response;
+
+/**
+ * Every failure shows the same fixed toast on the UI thread, and a success is handed to
+ * VipResultTask on the UI thread.
+ */
+class VipCallback extends jn {
+  final VipActivity activity;
+
+  VipCallback(VipActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(bo response) {
+    activity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        Toast.makeText(activity, "未知错误", Toast.LENGTH_SHORT).show();
+      }
+    });
+  }
+
+  @Override
+  public void b(bo response) {
+    activity.runOnUiThread(new VipResultTask(this, response));
+  }
+
+  @Override
+  public Object e(Response response) {
+    return response.body().string();
+  }
+}
