@@ -1,7 +1,7 @@
 package com.github.tvbox.osc.ui.activity;
 
-import androidx.base.do_;
-import androidx.base.rf;
+import androidx.base.ApiRequest;
+import androidx.base.AppUtils;
 
 public final class CardVerifyTask implements Runnable {
   public final VipCardActivity activity;
@@ -14,14 +14,14 @@ public final class CardVerifyTask implements Runnable {
     String token = this.token;
     String cardKey = this.cardKey;
     activity.getClass();
-    // The string passed to rf.i is "token=<token>&kami=<cardKey>" in that order, e.g.
+    // The string passed to AppUtils.sign is "token=<token>&kami=<cardKey>" in that order, e.g.
     // token=ab&kami=123, and it excludes t.
-    String url = rf.h("card");
-    ((do_) ((do_) ((do_) ((do_) new do_(url)
+    String url = AppUtils.apiUrl("card");
+    ((ApiRequest) ((ApiRequest) ((ApiRequest) ((ApiRequest) new ApiRequest(url)
         .params("token", token, new boolean[0]))
         .params("kami", cardKey, new boolean[0]))
         .params("t", System.currentTimeMillis() / 1000, new boolean[0]))
-        .params("sign", rf.i("token=" + token + "&kami=" + cardKey), new boolean[0]))
+        .params("sign", AppUtils.sign("token=" + token + "&kami=" + cardKey), new boolean[0]))
         .execute(new CardVerifyCallback(activity));
   }
 

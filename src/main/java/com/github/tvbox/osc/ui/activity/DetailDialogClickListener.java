@@ -27,8 +27,8 @@ class DetailDialogClickListener implements View.OnClickListener {
         final QuickSearchDialog dialog = new QuickSearchDialog(this.activity);
         // Both events are sent before the dialog is shown. Type 2 carries the search results and
         // type 4 the full, non-deduplicated tag list.
-        EventBus.getDefault().h(new RefreshEvent(2, this.activity.quickSearchData));
-        EventBus.getDefault().h(new RefreshEvent(4, this.activity.tagList));
+        EventBus.getDefault().post(new RefreshEvent(2, this.activity.quickSearchData));
+        EventBus.getDefault().post(new RefreshEvent(4, this.activity.tagList));
         dialog.show();
         // Tasks held back when the dialog was last closed are started again on a new pool of five
         // threads.

@@ -1,7 +1,7 @@
 package com.github.tvbox.osc.ui.activity;
 
-import androidx.base.do_;
-import androidx.base.rf;
+import androidx.base.ApiRequest;
+import androidx.base.AppUtils;
 
 public final class GoodsFetchTask implements Runnable {
   public final VipActivity activity;
@@ -14,10 +14,10 @@ public final class GoodsFetchTask implements Runnable {
     activity.getClass();
     // The t parameter is in whole seconds, e.g. 12345678 ms becomes 12345. The sign is built from
     // the literal "null", not from any parameter.
-    String url = rf.h("goods");
-    ((do_) ((do_) new do_(url)
+    String url = AppUtils.apiUrl("goods");
+    ((ApiRequest) ((ApiRequest) new ApiRequest(url)
         .params("t", System.currentTimeMillis() / 1000, new boolean[0]))
-        .params("sign", rf.i("null"), new boolean[0]))
+        .params("sign", AppUtils.sign("null"), new boolean[0]))
         .execute(new GoodsCallback(activity));
   }
 

@@ -3,7 +3,7 @@ package com.github.tvbox.osc.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.base.ff;
+import androidx.base.ClickEffect;
 import androidx.base.ha;
 import androidx.base.k8;
 import androidx.base.qa;
@@ -19,7 +19,7 @@ class HistoryItemClickListener implements k8.d {
 
   @Override
   public void a(k8 adapter, View v, int position) {
-    ff.a(v);
+    ClickEffect.apply(v);
     ha itemInfo = (ha) activity.historyAdapter.i().get(position);
     if (itemInfo != null) {
       // In delete mode the row leaves the adapter before the stored record is looked up. If no

@@ -2,7 +2,7 @@ package com.github.tvbox.osc.ui.activity;
 
 import android.view.View;
 
-import androidx.base.ff;
+import androidx.base.ClickEffect;
 import androidx.base.k8;
 
 class LiveGroupClickListener implements k8.d {
@@ -17,7 +17,7 @@ class LiveGroupClickListener implements k8.d {
    */
   @Override
   public void a(k8 adapter, View itemView, int index) {
-    ff.a(itemView);
+    ClickEffect.apply(itemView);
     activity.selectGroup(index, false, -1);
   }
 }

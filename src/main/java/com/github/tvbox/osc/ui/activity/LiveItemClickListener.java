@@ -2,7 +2,7 @@ package com.github.tvbox.osc.ui.activity;
 
 import android.view.View;
 
-import androidx.base.ff;
+import androidx.base.ClickEffect;
 import androidx.base.k8;
 import androidx.base.w9;
 
@@ -19,7 +19,7 @@ class LiveItemClickListener implements k8.d {
    */
   @Override
   public void a(k8 adapter, View itemView, int index) {
-    ff.a(itemView);
+    ClickEffect.apply(itemView);
     activity.handler.removeCallbacks(activity.hideListRunnable);
     activity.handler.postDelayed(activity.hideListRunnable, 6000);
     activity.channelAdapter.setSelectedIndex(index);

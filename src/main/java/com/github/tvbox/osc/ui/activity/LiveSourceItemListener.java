@@ -24,7 +24,7 @@ class LiveSourceItemListener implements TvRecyclerView.e {
     if (index < 0)
       return;
     activity.sourceGroupAdapter.setFocusedIndex(-1);
-    activity.sourceAdapter.setItemFocused(index);
+    activity.sourceAdapter.setFocusedIndex(index);
     activity.handler.removeCallbacks(activity.hideListRunnable);
     activity.handler.postDelayed(activity.hideListRunnable, 6000);
   }

@@ -11,6 +11,8 @@ import androidx.base.UserPrefs;
 import com.github.tvbox.osc.beanry.ReUserBean;
 import com.google.gson.Gson;
 
+import java.io.IOException;
+
 import okhttp3.Response;
 
 import org.json.JSONException;
@@ -94,7 +96,7 @@ class LoginCallback extends HttpCallback {
     }
 
     @Override
-    public Object convertResponse(Response response) {
+    public Object convertResponse(Response response) throws IOException {
         return response.body().string();
     }
 }

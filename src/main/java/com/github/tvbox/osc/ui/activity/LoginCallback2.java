@@ -3,14 +3,16 @@ package com.github.tvbox.osc.ui.activity;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import androidx.base.bf;
-import androidx.base.bo;
-import androidx.base.jf;
-import androidx.base.jn;
-import androidx.base.rf;
+import androidx.base.ResponseDecoder;
+import androidx.base.ApiResponse;
+import androidx.base.UserPrefs;
+import androidx.base.HttpCallback;
+import androidx.base.AppUtils;
 
 import com.github.tvbox.osc.beanry.ReUserBean;
 import com.google.gson.Gson;
+
+import java.io.IOException;
 
 import okhttp3.Response;
 
@@ -23,7 +25,7 @@ import tv.top520999.R;
  * After a successful user_logon, the credentials and user are stored. Any other action that
  * succeeds clears the stored user and starts a new user_logon with the same credentials.
  */
-class LoginCallback2 extends jn {
+class LoginCallback2 extends HttpCallback {
   final VipActivity activity;
   final String action;
   final String username;
@@ -37,26 +39,26 @@ class LoginCallback2 extends jn {
   }
 
   @Override
-  public void a(bo response) {
-    rf.f();
-    rf.j(activity.mContext, (String) response.a(), R.drawable.toast_err);
+  public void onError(ApiResponse response) {
+    AppUtils.dismissLoading();
+    AppUtils.showToast(activity.mContext, (String) response.body(), R.drawable.toast_err);
   }
 
   @Override
   @SuppressLint("SetTextI18n")
-  public void b(bo response) {
+  public void onSuccess(ApiResponse response) {
     try {
-      // The body goes through bf.a before parsing. It is parsed again into ReUserBean, so both
+      // The body goes through ResponseDecoder.decode before parsing. It is parsed again into ReUserBean, so both
       // parses must accept the same text.
-      JSONObject jsonObject = new JSONObject(bf.a((String) response.a()));
+      JSONObject jsonObject = new JSONObject(ResponseDecoder.decode((String) response.body()));
       if (jsonObject.getInt("code") == 200) {
         if (action.equals("user_logon")) {
-          jf.n(username);
-          jf.i(password);
-          rf.j(activity.mContext, "登录成功", R.drawable.toast_smile);
+          UserPrefs.saveAccount(username);
+          UserPrefs.savePassword(password);
+          AppUtils.showToast(activity.mContext, "登录成功", R.drawable.toast_smile);
 
-          activity.userBean = new Gson().fromJson(bf.a((String) response.a()), ReUserBean.class);
-          jf.l(activity.userBean);
+          activity.userBean = new Gson().fromJson(ResponseDecoder.decode((String) response.body()), ReUserBean.class);
+          UserPrefs.saveUser(activity.userBean);
           activity.findViewById(R.id.ll_user_login).setVisibility(View.GONE);
           activity.findViewById(R.id.ll_vip_user).setVisibility(View.VISIBLE);
           activity.refreshUserInfo();
@@ -64,24 +66,24 @@ class LoginCallback2 extends jn {
             activity.loginDialog.dismiss();
           }
         } else {
-          jf.l(null);
+          UserPrefs.saveUser(null);
           VipActivity vipActivity = activity;
           new Thread(new UserAuthTask(vipActivity, "user_logon", username, password)).start();
         }
       } else {
         // A non-200 code clears the stored user and shows the server's msg field.
-        jf.l(null);
-        rf.j(activity.mContext, jsonObject.getString("msg"), R.drawable.toast_err);
+        UserPrefs.saveUser(null);
+        AppUtils.showToast(activity.mContext, jsonObject.getString("msg"), R.drawable.toast_err);
       }
     } catch (JSONException e) {
       e.printStackTrace();
     }
     // This runs even after a JSONException, because the catch only logs.
-    rf.f();
+    AppUtils.dismissLoading();
   }
 
   @Override
-  public Object e(Response response) {
+  public Object convertResponse(Response response) throws IOException {
     return response.body().string();
   }
 }

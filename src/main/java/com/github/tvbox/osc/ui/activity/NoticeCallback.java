@@ -1,16 +1,18 @@
 package com.github.tvbox.osc.ui.activity;
 
-import androidx.base.bf;
-import androidx.base.bo;
-import androidx.base.jn;
-import androidx.base.rf;
+import androidx.base.ResponseDecoder;
+import androidx.base.ApiResponse;
+import androidx.base.HttpCallback;
+import androidx.base.AppUtils;
 
 import com.github.tvbox.osc.beanry.NoticeBean;
 import com.google.gson.Gson;
 
+import java.io.IOException;
+
 import okhttp3.Response;
 
-class NoticeCallback extends jn {
+class NoticeCallback extends HttpCallback {
   final HomeActivity activity;
 
   NoticeCallback(HomeActivity activity) {
@@ -18,16 +20,16 @@ class NoticeCallback extends jn {
   }
 
   /**
-   * Only the last msg entry is shown, and only if rf.b accepts its content. An empty list leaves
+   * Only the last msg entry is shown, and only if AppUtils.isNotEmpty accepts its content. An empty list leaves
    * tvNotice unchanged.
    */
   @Override
-  public void b(bo response) {
-    if (!rf.d(response, activity.mContext))
+  public void onSuccess(ApiResponse response) {
+    if (!AppUtils.checkResponse(response, activity.mContext))
       return;
-    NoticeBean notice = new Gson().fromJson(bf.a((String) response.a()), NoticeBean.class);
+    NoticeBean notice = new Gson().fromJson(ResponseDecoder.decode((String) response.body()), NoticeBean.class);
     if (notice != null && notice.msg.size() > 0) {
-      if (rf.b(notice.msg.get(notice.msg.size() - 1).content)) {
+      if (AppUtils.isNotEmpty(notice.msg.get(notice.msg.size() - 1).content)) {
         activity.tvNotice.setText(notice.msg.get(notice.msg.size() - 1).content);
         activity.tvNotice.startScroll();
       }
@@ -35,7 +37,7 @@ class NoticeCallback extends jn {
   }
 
   @Override
-  public Object e(Response response) {
+  public Object convertResponse(Response response) throws IOException {
     return (String) response.body().string();
   }
 }

@@ -1,7 +1,7 @@
 package com.github.tvbox.osc.ui.activity;
 
-import androidx.base.do_;
-import androidx.base.rf;
+import androidx.base.ApiRequest;
+import androidx.base.AppUtils;
 
 public final class PayStatusTask implements Runnable {
   public final VipActivity activity;
@@ -12,13 +12,13 @@ public final class PayStatusTask implements Runnable {
     VipActivity activity = this.activity;
     String orderId = this.orderId;
     activity.getClass();
-    // The string passed to rf.i is "oid=<orderId>". The seconds timestamp t is sent but is not
+    // The string passed to AppUtils.sign is "oid=<orderId>". The seconds timestamp t is sent but is not
     // part of that string.
-    String url = rf.h("pay_res");
-    ((do_) ((do_) ((do_) new do_(url)
+    String url = AppUtils.apiUrl("pay_res");
+    ((ApiRequest) ((ApiRequest) ((ApiRequest) new ApiRequest(url)
         .params("oid", orderId, new boolean[0]))
         .params("t", System.currentTimeMillis() / 1000, new boolean[0]))
-        .params("sign", rf.i("oid=" + orderId), new boolean[0]))
+        .params("sign", AppUtils.sign("oid=" + orderId), new boolean[0]))
         .execute(new PayResultCallback(activity));
   }
 

@@ -38,7 +38,7 @@ class PlayControllerListener implements VodController.PlayerEventListener {
         // The player config is stored on the video info as text, then sent as a type 0
         // RefreshEvent.
         this.activity.vodInfo.playerCfg = this.activity.playerConfig.toString();
-        EventBus.getDefault().h(new RefreshEvent(0, this.activity.playerConfig));
+        EventBus.getDefault().post(new RefreshEvent(0, this.activity.playerConfig));
     }
 
     @Override

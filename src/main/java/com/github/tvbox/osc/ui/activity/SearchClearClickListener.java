@@ -2,7 +2,7 @@ package com.github.tvbox.osc.ui.activity;
 
 import android.view.View;
 
-import androidx.base.ff;
+import androidx.base.ClickEffect;
 
 class SearchClearClickListener implements View.OnClickListener {
   final SearchActivity activity;
@@ -16,7 +16,7 @@ class SearchClearClickListener implements View.OnClickListener {
    */
   @Override
   public void onClick(View view) {
-    ff.a(view);
+    ClickEffect.apply(view);
     activity.etSearch.setText("");
   }
 }

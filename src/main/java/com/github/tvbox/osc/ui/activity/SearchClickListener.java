@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.base.ff;
+import androidx.base.ClickEffect;
 
 class SearchClickListener implements View.OnClickListener {
   final SearchActivity activity;
@@ -19,7 +19,7 @@ class SearchClickListener implements View.OnClickListener {
    */
   @Override
   public void onClick(View view) {
-    ff.a(view);
+    ClickEffect.apply(view);
     String title = activity.etSearch.getText().toString().trim();
     if (!TextUtils.isEmpty(title)) {
       activity.search(title);

@@ -1,18 +1,20 @@
 package com.github.tvbox.osc.ui.activity;
 
-import androidx.base.bo;
-import androidx.base.jn;
+import androidx.base.ApiResponse;
+import androidx.base.HttpCallback;
 
-import com.baidu.mobstat.y;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import java.io.IOException;
+
 import okhttp3.Response;
 
-class SearchHotCallback extends jn {
+class SearchHotCallback extends HttpCallback {
   final SearchActivity activity;
 
   SearchHotCallback(SearchActivity activity) {
@@ -24,11 +26,11 @@ class SearchHotCallback extends jn {
    * at the first space, e.g. "《Foo》 2" becomes "Foo".
    */
   @Override
-  public void b(bo response) {
+  public void onSuccess(ApiResponse response) {
     try {
       List<String> list = new ArrayList<>();
-      for (JsonElement suggest : y.e0((String) response.a()).c().i("data").c().i("itemList").b()) {
-        list.add(((JsonObject) suggest).i("title").e().trim().replaceAll("<|>|《|》|-", "").split(" ")[0]);
+      for (JsonElement suggest : JsonParser.parseString((String) response.body()).getAsJsonObject().get("data").getAsJsonObject().get("itemList").getAsJsonArray()) {
+        list.add(((JsonObject) suggest).get("title").getAsString().trim().replaceAll("<|>|《|》|-", "").split(" ")[0]);
       }
       activity.wordsAdapter.v(list);
     } catch (Throwable th) {
@@ -37,7 +39,7 @@ class SearchHotCallback extends jn {
   }
 
   @Override
-  public Object e(Response response) {
+  public Object convertResponse(Response response) throws IOException {
     return (String) response.body().string();
   }
 }

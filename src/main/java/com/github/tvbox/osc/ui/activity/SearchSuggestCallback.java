@@ -1,18 +1,20 @@
 package com.github.tvbox.osc.ui.activity;
 
-import androidx.base.bo;
-import androidx.base.jn;
+import androidx.base.ApiResponse;
+import androidx.base.HttpCallback;
 
-import com.baidu.mobstat.y;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import java.io.IOException;
+
 import okhttp3.Response;
 
-class SearchSuggestCallback extends jn {
+class SearchSuggestCallback extends HttpCallback {
   final SearchActivity activity;
 
   SearchSuggestCallback(SearchActivity activity) {
@@ -24,11 +26,11 @@ class SearchSuggestCallback extends jn {
    * keeps its previous words.
    */
   @Override
-  public void b(bo response) {
+  public void onSuccess(ApiResponse response) {
     try {
       List<String> list = new ArrayList<>();
-      for (JsonElement suggest : y.e0((String) response.a()).c().i("data").b()) {
-        list.add(((JsonObject) suggest).i("name").e().trim());
+      for (JsonElement suggest : JsonParser.parseString((String) response.body()).getAsJsonObject().get("data").getAsJsonArray()) {
+        list.add(((JsonObject) suggest).get("name").getAsString().trim());
       }
       activity.wordsAdapter.v(list);
     } catch (Throwable th) {
@@ -37,7 +39,7 @@ class SearchSuggestCallback extends jn {
   }
 
   @Override
-  public Object e(Response response) {
+  public Object convertResponse(Response response) throws IOException {
     return (String) response.body().string();
   }
 }

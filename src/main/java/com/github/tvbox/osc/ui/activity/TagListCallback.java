@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import java.io.IOException;
+
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,7 +43,7 @@ class TagListCallback extends HttpCallback {
             JsonArray jsonArray = new Gson().fromJson(json, JsonArray.class);
             for (JsonElement element : jsonArray) {
                 JsonObject jsonObject = element.getAsJsonObject();
-                activity.tagList.add(jsonObject.i("t").e());
+                activity.tagList.add(jsonObject.get("t").getAsString());
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -52,11 +54,11 @@ class TagListCallback extends HttpCallback {
         // Type 4 is the tag-list event, the same type DetailDialogClickListener sends with the
         // full list.
         RefreshEvent refreshEvent = new RefreshEvent(4, newList);
-        EventBus.getDefault().h(refreshEvent);
+        EventBus.getDefault().post(refreshEvent);
     }
 
     @Override
-    public Object convertResponse(Response response) {
+    public Object convertResponse(Response response) throws IOException {
         if (response.body() != null) {
             return response.body().string();
         } else {

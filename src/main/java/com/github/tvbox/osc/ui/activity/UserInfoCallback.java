@@ -12,6 +12,8 @@ import androidx.base.UserPrefs;
 import com.github.tvbox.osc.beanry.UserInfoBean;
 import com.google.gson.Gson;
 
+import java.io.IOException;
+
 import okhttp3.Response;
 
 import org.json.JSONException;
@@ -81,7 +83,7 @@ class UserInfoCallback extends HttpCallback {
     }
 
     @Override
-    public Object convertResponse(Response response) {
+    public Object convertResponse(Response response) throws IOException {
         return response.body().string();
     }
 }

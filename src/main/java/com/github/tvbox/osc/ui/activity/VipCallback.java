@@ -2,8 +2,10 @@ package com.github.tvbox.osc.ui.activity;
 
 import android.widget.Toast;
 
-import androidx.base.bo;
-import androidx.base.jn;
+import androidx.base.ApiResponse;
+import androidx.base.HttpCallback;
+
+import java.io.IOException;
 
 import okhttp3.Response;
 
@@ -11,7 +13,7 @@ import okhttp3.Response;
  * Every failure shows the same fixed toast on the UI thread, and a success is handed to
  * VipResultTask on the UI thread.
  */
-class VipCallback extends jn {
+class VipCallback extends HttpCallback {
   final VipActivity activity;
 
   VipCallback(VipActivity activity) {
@@ -19,7 +21,7 @@ class VipCallback extends jn {
   }
 
   @Override
-  public void a(bo response) {
+  public void onError(ApiResponse response) {
     activity.runOnUiThread(new Runnable() {
       @Override
       public void run() {
@@ -29,12 +31,12 @@ class VipCallback extends jn {
   }
 
   @Override
-  public void b(bo response) {
+  public void onSuccess(ApiResponse response) {
     activity.runOnUiThread(new VipResultTask(this, response));
   }
 
   @Override
-  public Object e(Response response) {
+  public Object convertResponse(Response response) throws IOException {
     return response.body().string();
   }
 }

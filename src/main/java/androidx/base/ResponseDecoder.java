@@ -1,0 +1,11 @@
+package androidx.base;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+/** The backend's bodies are Base64 of UTF-8 JSON. */
+public class ResponseDecoder {
+    public static String decode(String body) {
+        return new String(Base64.getMimeDecoder().decode(body.trim()), StandardCharsets.UTF_8);
+    }
+}

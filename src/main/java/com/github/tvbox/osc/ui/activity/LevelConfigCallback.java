@@ -1,0 +1,17 @@
+package com.github.tvbox.osc.ui.activity;
+
+import androidx.base.UserPrefs;
+
+import com.google.gson.JsonObject;
+
+/** Stores the level list: the points each level needs. */
+class LevelConfigCallback extends StartConfigCallback {
+    LevelConfigCallback(StartActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    void store(JsonObject answer) {
+        UserPrefs.saveLevel(answer.get("msg"));
+    }
+}

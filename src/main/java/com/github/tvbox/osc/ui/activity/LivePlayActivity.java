@@ -1,0 +1,6 @@
+package com.github.tvbox.osc.ui.activity;
+
+import com.github.tvbox.osc.base.BaseActivity;
+
+public class LivePlayActivity extends BaseActivity {
+}
