@@ -10,7 +10,6 @@ package stub;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
@@ -22,8 +21,6 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 
 public class StubServer {
     /** A video: id, site (1 or 2), category, name, and per flag its episodes as name$address. */
@@ -38,6 +35,8 @@ public class StubServer {
     static final String[][] CHANNELS = {{"央视", "CCTV-1", "CCTV-2"}, {"卫视", "湖南卫视", "浙江卫视", "东方卫视"}};
     static final Map<String, String[]> USERS = new HashMap<>(); // name -> {pass, token, vip, fen, kam}
     static final Map<String, String[]> ORDERS = new HashMap<>(); // oid -> {user, gid, paid}
+    /** The ad image: a 4x4 PNG, one solid orange square. */
+    static final String AD_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGP43cMARwzEcQCLYhhxYk93oQAAAABJRU5ErkJggg==";
     static HttpServer server;
 
     public static void main(String[] args) throws IOException {
@@ -128,7 +127,7 @@ public class StubServer {
                 reply(ex, 200, path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "video/mp4", "");
             } else if (path.equals("/img/ad.png")) {
                 ex.getResponseHeaders().set("Content-Type", "image/png");
-                byte[] png = png();
+                byte[] png = Base64.getDecoder().decode(AD_PNG);
                 ex.sendResponseHeaders(200, png.length);
                 ex.getResponseBody().write(png);
                 ex.close();
@@ -286,38 +285,5 @@ public class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    /** A 16x16 PNG, one solid orange square: the ad image. */
-    static byte[] png() throws IOException {
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        for (int y = 0; y < 16; y++) {
-            raw.write(0);
-            for (int x = 0; x < 16; x++) {
-                raw.write(new byte[] {(byte) 0xfb, (byte) 0x8c, 0x00});
-            }
-        }
-        Deflater deflater = new Deflater();
-        deflater.setInput(raw.toByteArray());
-        deflater.finish();
-        byte[] buf = new byte[4096];
-        byte[] idat = java.util.Arrays.copyOf(buf, deflater.deflate(buf));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(out, "IHDR", new byte[] {0, 0, 0, 16, 0, 0, 0, 16, 8, 2, 0, 0, 0});
-        chunk(out, "IDAT", idat);
-        chunk(out, "IEND", new byte[0]);
-        return out.toByteArray();
-    }
-
-    static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        byte[] typed = new byte[4 + data.length];
-        System.arraycopy(type.getBytes(StandardCharsets.US_ASCII), 0, typed, 0, 4);
-        System.arraycopy(data, 0, typed, 4, data.length);
-        CRC32 crc = new CRC32();
-        crc.update(typed);
-        out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
-        out.write(typed);
-        out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 }

@@ -5,6 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.base.k8;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 import tv.top520999.R;
 
@@ -30,5 +37,23 @@ public class BaseActivity extends Activity {
         if (loading != null) {
             loading.setVisibility(View.GONE);
         }
+    }
+
+    /** Shows the plain list screen (a bar of buttons, R.id.tvInfo, a list) with the adapter's items in columns. */
+    protected TvRecyclerView listScreen(k8 adapter, int columns) {
+        setContentView(R.layout.activity_list);
+        TvRecyclerView list = findViewById(R.id.list);
+        list.setLayoutManager(new GridLayoutManager(this, columns));
+        list.setAdapter(adapter);
+        return list;
+    }
+
+    /** Adds a button to the bar of the list screen. */
+    protected Button addButton(String text, View.OnClickListener listener) {
+        Button button = new Button(this);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        ((ViewGroup) findViewById(R.id.bar)).addView(button);
+        return button;
     }
 }
