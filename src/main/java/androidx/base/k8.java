@@ -26,7 +26,7 @@ public class k8 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private final int layoutId;
-    private final List<Object> data = new ArrayList<>();
+    private List<Object> data = new ArrayList<>();
     private d itemClickListener;
     private b childClickListener;
     private int focusedIndex = -1;
@@ -40,11 +40,9 @@ public class k8 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return data;
     }
 
+    /** Shows the given list itself, so a change to it shows on notifyDataSetChanged. */
     public void v(List list) {
-        data.clear();
-        if (list != null) {
-            data.addAll(list);
-        }
+        data = list == null ? new ArrayList<>() : list;
         notifyDataSetChanged();
     }
 

@@ -1,5 +1,8 @@
 package com.github.tvbox.osc.viewmodel;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.base.ha;
 import androidx.base.n9;
 import androidx.base.q9;
@@ -23,6 +26,7 @@ import okhttp3.Response;
  * failed request posts null. getSearch blocks its caller; the others run on a thread of their own.
  */
 public class SourceViewModel {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     public final MutableLiveData<q9> sortResult = new MutableLiveData<>();
     public final MutableLiveData<List<ha>> listResult = new MutableLiveData<>();
     public final MutableLiveData<ha> detailResult = new MutableLiveData<>();
@@ -79,14 +83,15 @@ public class SourceViewModel {
         }).start();
     }
 
-    /** Searches every site in turn and posts each site's videos under the search's tag. */
-    public void getSearch(String keyword, String tag) {
-        for (n9.Site site : n9.f().sites) {
+    /** Searches the given sites (else every site) in turn and posts each site's videos under the search's tag. */
+    public void getSearch(String keyword, String tag, n9.Site... only) {
+        for (n9.Site site : only.length > 0 ? java.util.Arrays.asList(only) : n9.f().sites) {
             if (Thread.currentThread().isInterrupted()) {
                 return;
             }
             try {
-                searchResult.postValue(new SearchResult(tag, videos(site.key, fetch(site.key, "wd", keyword))));
+                SearchResult result = new SearchResult(tag, videos(site.key, fetch(site.key, "wd", keyword)));
+                MAIN.post(() -> searchResult.setValue(result)); // postValue would keep only the last of quick posts
             } catch (Exception e) {
                 e.printStackTrace();
             }

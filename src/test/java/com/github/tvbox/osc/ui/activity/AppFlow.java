@@ -10,8 +10,10 @@ import android.os.Looper;
 
 import java.util.function.Supplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stub.StubServer;
 
@@ -20,6 +22,12 @@ public abstract class AppFlow {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start(9978);
+    }
+
+    /** Every address that reaches a player is taken as a playable one-second clip. */
+    @Before
+    public void playableMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     /** Idles the main looper until the supplier gives something other than null or false. */

@@ -1,0 +1,9 @@
+package androidx.base;
+
+/** A stored record of a video: a history or favourites row. */
+public class qa {
+    public String sourceKey;
+    public String id;
+    public String name;
+    public long time;
+}
