@@ -1,0 +1,26 @@
+package androidx.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.*;
+import android.widget.ImageView;
+import okhttp3.Response;
+
+/** Loads and shows the ad image of the ini config. */
+public class AdImageDialog extends Dialog {
+  public final ImageView image;
+
+  public AdImageDialog(Context context) {
+    super(context);
+    setContentView(image = new ImageView(context));
+    new ApiRequest<>(UserPrefs.getConfig().msg.uiButtonadimg).execute(new HttpCallback() {
+      public void onSuccess(ApiResponse r) {
+        image.setImageBitmap((Bitmap) r.body());
+      }
+
+      public Object convertResponse(Response r) {
+        return BitmapFactory.decodeStream(r.body().byteStream());
+      }
+    });
+  }
+}

@@ -1,0 +1,16 @@
+package com.github.tvbox.osc.ui.activity;
+
+import androidx.base.*;
+
+/** Posts an account act (user_logon, user_reg) of the card screen to LoginCallback. */
+public final class UserRequestTask implements Runnable {
+  final Runnable request;
+
+  public UserRequestTask(KamActivity activity, String action, String account, String password) {
+    request = () -> new ApiRequest<>(AppUtils.apiUrl(action)).params("user", account).params("pass", password).execute(new LoginCallback(activity, action, account, password));
+  }
+
+  public void run() {
+    request.run();
+  }
+}
