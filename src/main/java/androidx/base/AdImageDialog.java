@@ -6,7 +6,6 @@ import android.graphics.*;
 import android.widget.ImageView;
 import okhttp3.Response;
 
-/** Loads and shows the ad image of the ini config. */
 public class AdImageDialog extends Dialog {
   public final ImageView image;
 

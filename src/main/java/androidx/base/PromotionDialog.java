@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-/** Shows the promotion text of the ini config. */
 public class PromotionDialog extends Dialog {
   public PromotionDialog(Context context) {
     super(context);

@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.util.function.Consumer;
 import okhttp3.Response;
 
-/** A backend answer: code 200 hands its msg on, else the msg is shown and null handed on. */
 class Answer extends HttpCallback {
   final Context context;
   final Consumer<JsonElement> then;

@@ -8,7 +8,6 @@ import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.beanry.*;
 import tv.top520999.R;
 
-/** Account and cards: log in or register (mode 0 or 1), the user's cards, redeem, the promotion and VIP. */
 public class KamActivity extends BaseActivity {
   public static int mode;
   public View.OnFocusChangeListener focusChangeListener = (v, on) -> v.animate().scaleX(on ? 1.1f : 1).scaleY(on ? 1.1f : 1);

@@ -12,7 +12,6 @@ import com.google.gson.Gson;
 import java.util.function.Consumer;
 import tv.top520999.R;
 
-/** User center: the stored user, and the way to log in or out, VIP, cards and the ad. */
 public class UserActivity extends BaseActivity {
   public ConfigBean configBean = UserPrefs.getConfig();
   public ReUserBean userBean;
@@ -64,7 +63,6 @@ public class UserActivity extends BaseActivity {
     }
   }
 
-  /** Asks user_info for the token and keeps the answer in the stored user; a refused token logs out. */
   static void fetchUser(Context context, String token, Consumer<ReUserBean> done) {
     new ApiRequest<>(AppUtils.apiUrl("user_info")).params("token", token).execute(new Answer(context, msg -> {
       ReUserBean user = msg == null ? null : UserPrefs.getUser();

@@ -2,7 +2,6 @@ package com.github.tvbox.osc.ui.activity;
 
 import androidx.base.*;
 
-/** Posts an account act (user_logon, user_reg) of the card screen to LoginCallback. */
 public final class UserRequestTask implements Runnable {
   final Runnable request;
 

@@ -2,6 +2,7 @@ package com.github.tvbox.osc.ui.activity;
 
 import static org.junit.Assert.*;
 
+import android.widget.TextView;
 import androidx.base.*;
 import androidx.recyclerview.widget.RecyclerView;
 import com.github.tvbox.osc.beanry.ReUserBean;
@@ -14,6 +15,10 @@ import tv.top520999.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest extends UserFlow {
+  static String info(UserActivity u) {
+    return ((TextView) u.findViewById(R.id.tvInfo)).getText().toString();
+  }
+
   @Test
   public void userCenter() throws Exception {
     UserActivity u = user();
@@ -35,27 +40,12 @@ public class UserCenterTest extends UserFlow {
   }
 
   @Test
-  public void registeringLogsIn() {
+  public void registerThenCards() {
     KamActivity kam = open(user(), "卡密", KamActivity.class);
     tap(kam, "注册");
-    submit(kam.loginDialog, "new" + System.nanoTime());
+    String name = "u" + System.nanoTime();
+    submit(kam.loginDialog, name);
     waitFor(() -> shown(kam, R.id.iv_anim_null) && shown(kam, R.id.ll_vip_user));
-    assertNotNull(UserPrefs.getUser());
-  }
-
-  @Test
-  public void aRefusedLogIn() {
-    KamActivity kam = open(user(), "卡密", KamActivity.class);
-    tap(kam, "登录");
-    submit(kam.loginDialog, "nobody");
-    toast("账号或密码错误");
-  }
-
-  @Test
-  public void cards() throws Exception {
-    String name = signedIn().msg.info.name;
-    KamActivity kam = open(user(), "卡密", KamActivity.class);
-    waitFor(() -> shown(kam, R.id.iv_anim_null));
     StubServer.giveCards(name, "K1,K2");
     tap(kam, "刷新");
     RecyclerView list = kam.findViewById(R.id.list);
@@ -66,6 +56,14 @@ public class UserCenterTest extends UserFlow {
     toast("卡密无效");
     tap(kam, "活动公告");
     assertTrue(ShadowDialog.getLatestDialog() instanceof PromotionDialog);
+  }
+
+  @Test
+  public void aRefusedLogIn() {
+    KamActivity kam = open(user(), "卡密", KamActivity.class);
+    tap(kam, "登录");
+    submit(kam.loginDialog, "nobody");
+    toast("账号或密码错误");
   }
 
   @Test

@@ -2,7 +2,6 @@ package com.github.tvbox.osc.ui.activity;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 import androidx.base.*;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.beanry.ReUserBean;
@@ -10,9 +9,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import okhttp3.*;
 import org.robolectric.shadows.ShadowToast;
-import tv.top520999.R;
 
-/** User, card and VIP screens: the test's own account calls on the stand-in, clicks by label. */
 abstract class UserFlow extends AppFlow {
   static String post(String act, String user) throws Exception {
     RequestBody form = new FormBody.Builder().add("user", user).add("pass", "pw").build();
@@ -29,10 +26,6 @@ abstract class UserFlow extends AppFlow {
 
   static UserActivity user() {
     return open(home(), "用户", UserActivity.class);
-  }
-
-  static String info(Activity a) {
-    return ((TextView) a.findViewById(R.id.tvInfo)).getText().toString();
   }
 
   static <A extends Activity> A open(Activity from, String label, Class<A> type) {
