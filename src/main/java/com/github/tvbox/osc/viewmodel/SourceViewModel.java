@@ -86,7 +86,8 @@ public class SourceViewModel {
                 return;
             }
             try {
-                searchResult.postValue(new SearchResult(tag, videos(site.key, fetch(site.key, "wd", keyword))));
+                SearchResult r = new SearchResult(tag, videos(site.key, fetch(site.key, "wd", keyword)));
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> searchResult.setValue(r));
             } catch (Exception e) {
                 e.printStackTrace();
             }
