@@ -1,8 +1,5 @@
 package com.github.tvbox.osc.viewmodel;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import androidx.base.ha;
 import androidx.base.n9;
 import androidx.base.q9;
@@ -26,7 +23,6 @@ import okhttp3.Response;
  * failed request posts null. getSearch blocks its caller; the others run on a thread of their own.
  */
 public class SourceViewModel {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     public final MutableLiveData<q9> sortResult = new MutableLiveData<>();
     public final MutableLiveData<List<ha>> listResult = new MutableLiveData<>();
     public final MutableLiveData<ha> detailResult = new MutableLiveData<>();
@@ -90,8 +86,8 @@ public class SourceViewModel {
                 return;
             }
             try {
-                SearchResult result = new SearchResult(tag, videos(site.key, fetch(site.key, "wd", keyword)));
-                MAIN.post(() -> searchResult.setValue(result)); // postValue would keep only the last of quick posts
+                SearchResult r = new SearchResult(tag, videos(site.key, fetch(site.key, "wd", keyword)));
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> searchResult.setValue(r));
             } catch (Exception e) {
                 e.printStackTrace();
             }
