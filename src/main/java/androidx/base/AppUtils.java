@@ -2,6 +2,9 @@ package androidx.base;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -25,6 +28,14 @@ public class AppUtils {
 
     public static boolean isNotEmpty(String text) {
         return text != null && !text.isEmpty();
+    }
+
+    public static Button addButton(ViewGroup parent, String text, View.OnClickListener listener) {
+        Button button = new Button(parent.getContext());
+        button.setText(text);
+        button.setOnClickListener(listener);
+        parent.addView(button);
+        return button;
     }
 
     public static void showToast(Context context, String text, int drawable) {
