@@ -7,19 +7,19 @@ import android.widget.ImageView;
 import okhttp3.Response;
 
 public class AdImageDialog extends Dialog {
-  public final ImageView image;
+ public final ImageView image;
 
-  public AdImageDialog(Context context) {
-    super(context);
-    setContentView(image = new ImageView(context));
-    new ApiRequest<>(UserPrefs.getConfig().msg.uiButtonadimg).execute(new HttpCallback() {
-      public void onSuccess(ApiResponse r) {
-        image.setImageBitmap((Bitmap) r.body());
-      }
+ public AdImageDialog(Context context) {
+  super(context);
+  setContentView(image = new ImageView(context));
+  new ApiRequest<>(UserPrefs.getConfig().msg.uiButtonadimg).execute(new HttpCallback() {
+   public void onSuccess(ApiResponse r) {
+    image.setImageBitmap((Bitmap) r.body());
+   }
 
-      public Object convertResponse(Response r) {
-        return BitmapFactory.decodeStream(r.body().byteStream());
-      }
-    });
-  }
+   public Object convertResponse(Response r) {
+    return BitmapFactory.decodeStream(r.body().byteStream());
+   }
+  });
+ }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.widget.TextView;
 
 public class PromotionDialog extends Dialog {
-  public PromotionDialog(Context context) {
-    super(context);
-    TextView text = new TextView(context);
-    text.setText(UserPrefs.getConfig().msg.appHuoDong);
-    setContentView(text);
-  }
+ public PromotionDialog(Context context) {
+  super(context);
+  TextView text = new TextView(context);
+  text.setText(UserPrefs.getConfig().msg.appHuoDong);
+  setContentView(text);
+ }
 }

@@ -1,59 +1,52 @@
 package com.github.tvbox.osc.base;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.Button;
-
 import androidx.base.k8;
 import androidx.recyclerview.widget.GridLayoutManager;
-
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
-
 import tv.top520999.R;
 
 public class BaseActivity extends Activity {
-    public Context mContext;
+  public Context mContext;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mContext = this;
-    }
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    mContext = this;
+  }
 
-    public void jumpActivity(Class<?> clazz) {
-        startActivity(new Intent(mContext, clazz));
-    }
+  public void jumpActivity(Class<?> clazz) {
+    startActivity(new Intent(mContext, clazz));
+  }
 
-    public void jumpActivity(Class<?> clazz, Bundle bundle) {
-        startActivity(new Intent(mContext, clazz).putExtras(bundle));
-    }
+  public void jumpActivity(Class<?> clazz, Bundle bundle) {
+    startActivity(new Intent(mContext, clazz).putExtras(bundle));
+  }
 
-    public void showSuccess() {
-        View loading = findViewById(R.id.iv_anim_loading);
-        if (loading != null) {
-            loading.setVisibility(View.GONE);
-        }
+  public void showSuccess() {
+    View loading = findViewById(R.id.iv_anim_loading);
+    if (loading != null) {
+      loading.setVisibility(View.GONE);
     }
+  }
 
-    /** Shows the plain list screen (a bar of buttons, R.id.tvInfo, a list) with the adapter's items in columns. */
-    protected TvRecyclerView listScreen(k8 adapter, int columns) {
-        setContentView(R.layout.activity_list);
-        TvRecyclerView list = findViewById(R.id.list);
-        list.setLayoutManager(new GridLayoutManager(this, columns));
-        list.setAdapter(adapter);
-        return list;
-    }
+  protected TvRecyclerView listScreen(k8 adapter, int columns) {
+    setContentView(R.layout.activity_list);
+    TvRecyclerView list = findViewById(R.id.list);
+    list.setLayoutManager(new GridLayoutManager(this, columns));
+    list.setAdapter(adapter);
+    return list;
+  }
 
-    /** Adds a button to the bar of the list screen. */
-    protected Button addButton(String text, View.OnClickListener listener) {
-        Button button = new Button(this);
-        button.setText(text);
-        button.setOnClickListener(listener);
-        ((ViewGroup) findViewById(R.id.bar)).addView(button);
-        return button;
-    }
+  protected Button addButton(String text, View.OnClickListener listener) {
+    Button button = new Button(this);
+    button.setText(text);
+    button.setOnClickListener(listener);
+    ((ViewGroup) findViewById(R.id.bar)).addView(button);
+    return button;
+  }
 }

@@ -8,23 +8,23 @@ import java.util.function.Consumer;
 import okhttp3.Response;
 
 class Answer extends HttpCallback {
-  final Context context;
-  final Consumer<JsonElement> then;
+ final Context context;
+ final Consumer<JsonElement> then;
 
-  Answer(Context context, Consumer<JsonElement> then) {
-    this.context = context;
-    this.then = then;
-  }
+ Answer(Context context, Consumer<JsonElement> then) {
+  this.context = context;
+  this.then = then;
+ }
 
-  static JsonElement msg(ApiResponse r) {
-    return JsonParser.parseString(ResponseDecoder.decode((String) r.body())).getAsJsonObject().get("msg");
-  }
+ static JsonElement msg(ApiResponse r) {
+  return JsonParser.parseString(ResponseDecoder.decode((String) r.body())).getAsJsonObject().get("msg");
+ }
 
-  public void onSuccess(ApiResponse r) {
-    then.accept(AppUtils.checkResponse(r, context) ? msg(r) : null);
-  }
+ public void onSuccess(ApiResponse r) {
+  then.accept(AppUtils.checkResponse(r, context) ? msg(r) : null);
+ }
 
-  public Object convertResponse(Response r) throws IOException {
-    return r.body().string();
-  }
+ public Object convertResponse(Response r) throws IOException {
+  return r.body().string();
+ }
 }

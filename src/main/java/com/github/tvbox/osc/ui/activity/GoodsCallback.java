@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import java.util.Arrays;
 
 class GoodsCallback extends Answer {
-  GoodsCallback(VipActivity activity) {
-    super(activity, msg -> activity.goods.v(msg == null ? null : Arrays.asList(new Gson().fromJson(msg, VipActivity.Goods[].class))));
-  }
+ GoodsCallback(VipActivity activity) {
+  super(activity, msg -> activity.goods.v(msg == null ? null : Arrays.asList(new Gson().fromJson(msg, VipActivity.Goods[].class))));
+ }
 }

@@ -9,67 +9,67 @@ import com.github.tvbox.osc.beanry.*;
 import tv.top520999.R;
 
 public class KamActivity extends BaseActivity {
-  public static int mode;
-  public View.OnFocusChangeListener focusChangeListener = (v, on) -> v.animate().scaleX(on ? 1.1f : 1).scaleY(on ? 1.1f : 1);
-  public ConfigBean configBean = UserPrefs.getConfig();
-  public ReUserBean userBean = UserPrefs.getUser();
-  public UserInfoBean userInfoBean;
-  public String[] kamArray;
-  public LoginDialog loginDialog;
-  final k8 kams = new k8(R.layout.item_text);
+ public static int mode;
+ public View.OnFocusChangeListener focusChangeListener = (v, on) -> v.animate().scaleX(on ? 1.1f : 1).scaleY(on ? 1.1f : 1);
+ public ConfigBean configBean = UserPrefs.getConfig();
+ public ReUserBean userBean = UserPrefs.getUser();
+ public UserInfoBean userInfoBean;
+ public String[] kamArray;
+ public LoginDialog loginDialog;
+ final k8 kams = new k8(R.layout.item_text);
 
-  protected void onCreate(Bundle state) {
-    super.onCreate(state);
-    listScreen(kams, 1).addOnChildAttachStateChangeListener(new ChildFocusAttachListener(this));
-    EditText key = new EditText(this);
-    TextView none = new TextView(this);
-    none.setText("暂无卡密");
-    panel(R.id.ll_user_login, userBean == null, button("登录", v -> login(0)), button("注册", v -> login(1)));
-    panel(R.id.ll_vip_user, userBean != null, key, button("兑换", v -> new CardRedeemTask(this, userBean.msg.token, key.getText().toString()).run()),
-        button("刷新", new KamRefreshClickListener(this)));
-    panel(R.id.iv_anim_null, false, none);
-    addButton("活动公告", new KamAnnouncementClickListener(this));
-    addButton("开通VIP", new OpenVipClickListener(this));
-    if (userBean != null) {
-      loadUserInfo();
-    }
+ protected void onCreate(Bundle state) {
+  super.onCreate(state);
+  listScreen(kams, 1).addOnChildAttachStateChangeListener(new ChildFocusAttachListener(this));
+  EditText key = new EditText(this);
+  TextView none = new TextView(this);
+  none.setText("暂无卡密");
+  panel(R.id.ll_user_login, userBean == null, button("登录", v -> login(0)), button("注册", v -> login(1)));
+  panel(R.id.ll_vip_user, userBean != null, key, button("兑换", v -> new CardRedeemTask(this, userBean.msg.token, key.getText().toString()).run()),
+    button("刷新", new KamRefreshClickListener(this)));
+  panel(R.id.iv_anim_null, false, none);
+  addButton("活动公告", new KamAnnouncementClickListener(this));
+  addButton("开通VIP", new OpenVipClickListener(this));
+  if (userBean != null) {
+   loadUserInfo();
   }
+ }
 
-  void panel(int id, boolean shown, View... views) {
-    LinearLayout panel = new LinearLayout(this);
-    panel.setId(id);
-    panel.setVisibility(shown ? View.VISIBLE : View.GONE);
-    for (View v : views) {
-      panel.addView(v);
-    }
-    ((ViewGroup) findViewById(R.id.bar)).addView(panel);
+ void panel(int id, boolean shown, View... views) {
+  LinearLayout panel = new LinearLayout(this);
+  panel.setId(id);
+  panel.setVisibility(shown ? View.VISIBLE : View.GONE);
+  for (View v : views) {
+   panel.addView(v);
   }
+  ((ViewGroup) findViewById(R.id.bar)).addView(panel);
+ }
 
-  Button button(String text, View.OnClickListener listener) {
-    Button b = new Button(this);
-    b.setText(text);
-    b.setOnClickListener(listener);
-    return b;
-  }
+ Button button(String text, View.OnClickListener listener) {
+  Button b = new Button(this);
+  b.setText(text);
+  b.setOnClickListener(listener);
+  return b;
+ }
 
-  void login(int newMode) {
-    mode = newMode;
-    loginDialog = new LoginDialog(this, mode == 0 ? "登录" : "注册", (a, p) -> new UserRequestTask(this, mode == 0 ? "user_logon" : "user_reg", a, p).run());
-    loginDialog.show();
-  }
+ void login(int newMode) {
+  mode = newMode;
+  loginDialog = new LoginDialog(this, mode == 0 ? "登录" : "注册", (a, p) -> new UserRequestTask(this, mode == 0 ? "user_logon" : "user_reg", a, p).run());
+  loginDialog.show();
+ }
 
-  void addKamItem(String kam) {
-    kams.i().add(kam);
-    kams.notifyDataSetChanged();
-  }
+ void addKamItem(String kam) {
+  kams.i().add(kam);
+  kams.notifyDataSetChanged();
+ }
 
-  void refreshKamList() {
-    kams.v(null);
-    loadUserInfo();
-  }
+ void refreshKamList() {
+  kams.v(null);
+  loadUserInfo();
+ }
 
-  void loadUserInfo() {
-    findViewById(R.id.iv_anim_loading).setVisibility(View.VISIBLE);
-    new ApiRequest<>(AppUtils.apiUrl("user_info")).params("token", userBean.msg.token).execute(new UserInfoCallback(this));
-  }
+ void loadUserInfo() {
+  findViewById(R.id.iv_anim_loading).setVisibility(View.VISIBLE);
+  new ApiRequest<>(AppUtils.apiUrl("user_info")).params("token", userBean.msg.token).execute(new UserInfoCallback(this));
+ }
 }

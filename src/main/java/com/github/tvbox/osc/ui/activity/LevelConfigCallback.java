@@ -1,17 +1,16 @@
 package com.github.tvbox.osc.ui.activity;
 
 import androidx.base.UserPrefs;
-
 import com.google.gson.JsonObject;
 
 /** Stores the level list: the points each level needs. */
 class LevelConfigCallback extends StartConfigCallback {
-    LevelConfigCallback(StartActivity activity) {
-        super(activity);
-    }
+  LevelConfigCallback(StartActivity activity) {
+    super(activity);
+  }
 
-    @Override
-    void store(JsonObject answer) {
-        UserPrefs.saveLevel(answer.get("msg"));
-    }
+  @Override
+  void store(JsonObject answer) {
+    UserPrefs.saveLevel(answer.get("msg"));
+  }
 }

@@ -1,19 +1,17 @@
 package com.github.tvbox.osc.ui.activity;
 
 import androidx.base.UserPrefs;
-
 import com.github.tvbox.osc.beanry.ConfigBean;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
 /** Stores the ini config: promotion text, ad image and pay state. */
 class PayConfigCallback extends StartConfigCallback {
-    PayConfigCallback(StartActivity activity) {
-        super(activity);
-    }
+  PayConfigCallback(StartActivity activity) {
+    super(activity);
+  }
 
-    @Override
-    void store(JsonObject answer) {
-        UserPrefs.saveConfig(new Gson().fromJson(answer, ConfigBean.class));
-    }
+  @Override
+  void store(JsonObject answer) {
+    UserPrefs.saveConfig(new Gson().fromJson(answer, ConfigBean.class));
+  }
 }

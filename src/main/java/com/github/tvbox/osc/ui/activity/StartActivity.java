@@ -1,29 +1,26 @@
 package com.github.tvbox.osc.ui.activity;
 
 import android.os.Bundle;
-
 import com.github.tvbox.osc.base.BaseActivity;
-
 import tv.top520999.R;
 
 /** The launcher: fetches the site, level and pay config, then opens Home. */
 public class StartActivity extends BaseActivity {
-    private int pending = 3;
+  private int pending = 3;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_start);
-        new SiteConfigTask(this).run();
-        new LevelConfigTask(this).run();
-        new PayConfigTask(this).run();
-    }
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_start);
+    new SiteConfigTask(this).run();
+    new LevelConfigTask(this).run();
+    new PayConfigTask(this).run();
+  }
 
-    /** Each config callback calls this once, whatever its answer; the last one opens Home. */
-    void configDone() {
-        if (--pending == 0) {
-            jumpActivity(HomeActivity.class);
-            finish();
-        }
+  void configDone() {
+    if (--pending == 0) {
+      jumpActivity(HomeActivity.class);
+      finish();
     }
+  }
 }

@@ -1,46 +1,37 @@
 package com.github.tvbox.osc.ui.activity;
 
-import androidx.base.ApiResponse;
-import androidx.base.AppUtils;
-import androidx.base.HttpCallback;
-import androidx.base.ResponseDecoder;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
+import androidx.base.*;
+import com.google.gson.*;
 import java.io.IOException;
-
 import okhttp3.Response;
-
 import tv.top520999.R;
 
 /** One of StartActivity's config requests: stores a good answer; any answer lets the start go on. */
 abstract class StartConfigCallback extends HttpCallback {
-    final StartActivity activity;
+  final StartActivity activity;
 
-    StartConfigCallback(StartActivity activity) {
-        this.activity = activity;
+  StartConfigCallback(StartActivity activity) {
+    this.activity = activity;
+  }
+
+  abstract void store(JsonObject answer);
+
+  @Override
+  public void onError(ApiResponse response) {
+    AppUtils.showToast(activity.mContext, (String) response.body(), R.drawable.toast_err);
+    activity.configDone();
+  }
+
+  @Override
+  public void onSuccess(ApiResponse response) {
+    if (AppUtils.checkResponse(response, activity.mContext)) {
+      store(JsonParser.parseString(ResponseDecoder.decode((String) response.body())).getAsJsonObject());
     }
+    activity.configDone();
+  }
 
-    /** Keeps the decoded answer, {"code":200,"msg":...}. */
-    abstract void store(JsonObject answer);
-
-    @Override
-    public void onError(ApiResponse response) {
-        AppUtils.showToast(activity.mContext, (String) response.body(), R.drawable.toast_err);
-        activity.configDone();
-    }
-
-    @Override
-    public void onSuccess(ApiResponse response) {
-        if (AppUtils.checkResponse(response, activity.mContext)) {
-            store(JsonParser.parseString(ResponseDecoder.decode((String) response.body())).getAsJsonObject());
-        }
-        activity.configDone();
-    }
-
-    @Override
-    public Object convertResponse(Response response) throws IOException {
-        return response.body().string();
-    }
+  @Override
+  public Object convertResponse(Response response) throws IOException {
+    return response.body().string();
+  }
 }

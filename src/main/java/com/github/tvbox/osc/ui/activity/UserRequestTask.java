@@ -3,13 +3,13 @@ package com.github.tvbox.osc.ui.activity;
 import androidx.base.*;
 
 public final class UserRequestTask implements Runnable {
-  final Runnable request;
+ final Runnable request;
 
-  public UserRequestTask(KamActivity activity, String action, String account, String password) {
-    request = () -> new ApiRequest<>(AppUtils.apiUrl(action)).params("user", account).params("pass", password).execute(new LoginCallback(activity, action, account, password));
-  }
+ public UserRequestTask(KamActivity activity, String action, String account, String password) {
+  request = () -> new ApiRequest<>(AppUtils.apiUrl(action)).params("user", account).params("pass", password).execute(new LoginCallback(activity, action, account, password));
+ }
 
-  public void run() {
-    request.run();
-  }
+ public void run() {
+  request.run();
+ }
 }

@@ -3,60 +3,51 @@ package com.github.tvbox.osc.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-
 import java.util.function.Supplier;
-
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.*;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
-
 import stub.StubServer;
 
 /** Runs the app as a person would: from the launcher, against the server stand-in. */
 public abstract class AppFlow {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start(9978);
-    }
+  @BeforeClass
+  public static void startServer() throws Exception {
+    StubServer.start(9978);
+  }
 
-    /** Every address that reaches a player is taken as a playable one-second clip. */
-    @Before
-    public void playableMedia() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
+  @Before
+  public void playableMedia() {
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+  }
 
-    /** Idles the main looper until the supplier gives something other than null or false. */
-    static <T> T waitFor(Supplier<T> condition) {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = condition.get();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        fail("timed out");
-        return null;
+  static <T> T waitFor(Supplier<T> condition) {
+    for (int i = 0; i < 1000; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      T value = condition.get();
+      if (value != null && !Boolean.FALSE.equals(value)) {
+        return value;
+      }
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
+      }
     }
+    fail("timed out");
+    return null;
+  }
 
-    /** Starts the launcher activity and returns the Home screen it opens. */
-    static HomeActivity home() {
-        return next(Robolectric.buildActivity(StartActivity.class).setup().get(), HomeActivity.class);
-    }
+  static HomeActivity home() {
+    return next(Robolectric.buildActivity(StartActivity.class).setup().get(), HomeActivity.class);
+  }
 
-    /** Builds the activity that the given one started last, after checking its class. */
-    static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent intent = waitFor(() -> shadowOf(from).getNextStartedActivity());
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
+  static <A extends Activity> A next(Activity from, Class<A> type) {
+    Intent intent = waitFor(() -> shadowOf(from).getNextStartedActivity());
+    assertEquals(type.getName(), intent.getComponent().getClassName());
+    return Robolectric.buildActivity(type, intent).setup().get();
+  }
 }

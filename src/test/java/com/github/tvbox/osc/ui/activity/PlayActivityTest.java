@@ -4,146 +4,131 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.base.CacheStore;
-import androidx.base.HashUtil;
-import androidx.base.ha;
-import androidx.base.n9;
-
+import android.widget.*;
+import androidx.base.*;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.viewmodel.SourceViewModel;
-
 import java.time.Duration;
-
 import okhttp3.Request;
-
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import org.xwalk.core.XWalkView;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityTest extends AppFlow {
-    @Before
-    public void playable() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-    }
+  @Before
+  public void playable() {
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+  }
 
-    static PlayActivity play(String id, int index) {
-        home();
-        SourceViewModel model = new SourceViewModel();
-        model.getDetail("site1", id);
-        ha video = waitFor(model.detailResult::getValue);
-        video.playIndex = index;
-        return Robolectric.buildActivity(PlayActivity.class, new Intent().putExtra("vodInfo", video)).setup().get();
-    }
+  static PlayActivity play(String id, int index) {
+    home();
+    SourceViewModel model = new SourceViewModel();
+    model.getDetail("site1", id);
+    ha video = waitFor(model.detailResult::getValue);
+    video.playIndex = index;
+    return Robolectric.buildActivity(PlayActivity.class, new Intent().putExtra("vodInfo", video)).setup().get();
+  }
 
-    static boolean tap(View view, String text) {
-        boolean done = view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.performClick();
-        for (int i = 0; !done && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            done = tap(((ViewGroup) view).getChildAt(i), text);
-        }
-        return done;
+  static boolean tap(View view, String text) {
+    boolean done = view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.performClick();
+    for (int i = 0; !done && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      done = tap(((ViewGroup) view).getChildAt(i), text);
     }
+    return done;
+  }
 
-    static ViewGroup dialog() {
-        return ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-    }
+  static ViewGroup dialog() {
+    return ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+  }
 
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
+  static void idle(long ms) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+  }
 
-    @Test
-    public void episodesAndReplayFromTheStart() {
-        PlayActivity play = play("1", 0);
-        String first = play.progressKey;
-        tap(play.vodController, "下一集");
-        assertTrue(play.progressKey.endsWith("/media/bunny2.mp4"));
-        tap(play.vodController, "上一集");
-        assertTrue(first.endsWith("/media/bunny1.mp4") && first.equals(play.progressKey));
-        idle(0);
-        play.videoView.seekTo(9000);
-        idle(1000);
-        tap(play.vodController, "重播");
-        idle(0);
-        assertNull(CacheStore.get(HashUtil.hash(first)));
-        assertTrue(play.videoView.getCurrentPosition() < 9000);
-    }
+  @Test
+  public void episodesAndReplayFromTheStart() {
+    PlayActivity play = play("1", 0);
+    String first = play.progressKey;
+    tap(play.vodController, "下一集");
+    assertTrue(play.progressKey.endsWith("/media/bunny2.mp4"));
+    tap(play.vodController, "上一集");
+    assertTrue(first.endsWith("/media/bunny1.mp4") && first.equals(play.progressKey));
+    idle(0);
+    play.videoView.seekTo(9000);
+    idle(1000);
+    tap(play.vodController, "重播");
+    idle(0);
+    assertNull(CacheStore.get(HashUtil.hash(first)));
+    assertTrue(play.videoView.getCurrentPosition() < 9000);
+  }
 
-    @Test
-    public void startOffsetIsKeptAndIsTheProgressFloor() {
-        PlayActivity play = play("2", 0);
-        tap(play.vodController, "片头0秒");
-        assertEquals("{\"st\":5}", play.vodInfo.playerCfg);
-        PlaybackProgressCache cache = new PlaybackProgressCache(play);
-        CacheStore.save(HashUtil.hash("a"), 3000L);
-        assertEquals(5000, cache.getSavedProgress("a"));
-        CacheStore.save(HashUtil.hash("a"), 9000L);
-        assertEquals(9000, cache.getSavedProgress("a"));
-    }
+  @Test
+  public void startOffsetIsKeptAndIsTheProgressFloor() {
+    PlayActivity play = play("2", 0);
+    tap(play.vodController, "片头0秒");
+    assertEquals("{\"st\":5}", play.vodInfo.playerCfg);
+    PlaybackProgressCache cache = new PlaybackProgressCache(play);
+    CacheStore.save(HashUtil.hash("a"), 3000L);
+    assertEquals(5000, cache.getSavedProgress("a"));
+    CacheStore.save(HashUtil.hash("a"), 9000L);
+    assertEquals(9000, cache.getSavedProgress("a"));
+  }
 
-    @Test
-    public void remoteSubtitleShowsTheCueAtPositionPlusDelay() {
-        PlayActivity play = play("2", 0);
-        TextView subtitle = play.vodController.subtitleView;
-        tap(play.vodController, "字幕");
-        tap(dialog(), "字号+");
-        assertEquals(22, subtitle.getTextSize(), 0);
-        for (int i = 0; i < 3; i++) {
-            tap(dialog(), "延迟+0.5秒");
-        }
-        tap(dialog(), "在线字幕");
-        ViewGroup search = dialog();
-        ((EditText) ((ViewGroup) search.getChildAt(0)).getChildAt(0)).setText("Sintel");
-        tap(search, "搜索");
-        waitFor(() -> tap(search, "Sintel.zh.srt"));
-        waitFor(() -> {
-            idle(100);
-            return subtitle.getText().toString().equals("Sintel [zh] 2");
-        });
-        assertTrue(play.videoView.getCurrentPosition() < 3000);
+  @Test
+  public void remoteSubtitleShowsTheCueAtPositionPlusDelay() {
+    PlayActivity play = play("2", 0);
+    TextView subtitle = play.vodController.subtitleView;
+    tap(play.vodController, "字幕");
+    tap(dialog(), "字号+");
+    assertEquals(22, subtitle.getTextSize(), 0);
+    for (int i = 0; i < 3; i++) {
+      tap(dialog(), "延迟+0.5秒");
     }
+    tap(dialog(), "在线字幕");
+    ViewGroup search = dialog();
+    ((EditText) ((ViewGroup) search.getChildAt(0)).getChildAt(0)).setText("Sintel");
+    tap(search, "搜索");
+    waitFor(() -> tap(search, "Sintel.zh.srt"));
+    waitFor(() -> {
+      idle(100);
+      return subtitle.getText().toString().equals("Sintel [zh] 2");
+    });
+    assertTrue(play.videoView.getCurrentPosition() < 3000);
+  }
 
-    @Test
-    public void aWebPageIsSniffedThroughTheParse() throws Exception {
-        PlayActivity play = play("3", 0);
-        WebView sniffer = play.sniffer;
-        String page = shadowOf(sniffer).getLastLoadedUrl();
-        String episode = play.vodInfo.episodes().get(0).url;
-        assertEquals(n9.f().parses.get(0).url + episode, page);
-        String media = App.client.newCall(new Request.Builder().url(page).build()).execute().body().string().replaceAll("(?s).*src=\"([^\"]+)\".*", "$1");
-        shadowOf(sniffer).getWebViewClient().shouldInterceptRequest(sniffer, page);
-        shadowOf(sniffer).getWebViewClient().shouldInterceptRequest(sniffer, media);
-        assertEquals(media, play.progressKey);
-        PreferenceManager.getDefaultSharedPreferences(play).edit().putBoolean("xwalk", true).commit();
-        tap(play.vodController, "解析二");
-        assertTrue(play.sniffer instanceof XWalkView);
-        assertEquals(n9.f().parses.get(1).url + episode, shadowOf(play.sniffer).getLastLoadedUrl());
-    }
+  @Test
+  public void aWebPageIsSniffedThroughTheParse() throws Exception {
+    PlayActivity play = play("3", 0);
+    WebView sniffer = play.sniffer;
+    String page = shadowOf(sniffer).getLastLoadedUrl();
+    String episode = play.vodInfo.episodes().get(0).url;
+    assertEquals(n9.f().parses.get(0).url + episode, page);
+    String media = App.client.newCall(new Request.Builder().url(page).build()).execute().body().string().replaceAll("(?s).*src=\"([^\"]+)\".*", "$1");
+    shadowOf(sniffer).getWebViewClient().shouldInterceptRequest(sniffer, page);
+    shadowOf(sniffer).getWebViewClient().shouldInterceptRequest(sniffer, media);
+    assertEquals(media, play.progressKey);
+    PreferenceManager.getDefaultSharedPreferences(play).edit().putBoolean("xwalk", true).commit();
+    tap(play.vodController, "解析二");
+    assertTrue(play.sniffer instanceof XWalkView);
+    assertEquals(n9.f().parses.get(1).url + episode, shadowOf(play.sniffer).getLastLoadedUrl());
+  }
 
-    @Test
-    public void sniffingTimesOutAndGivesUpAfterTwoRetries() {
-        PlayActivity play = play("3", 1);
-        for (int i = 0; i < 3; i++) {
-            assertNull(ShadowToast.getTextOfLatestToast());
-            idle(20000);
-        }
-        assertEquals("嗅探错误", ShadowToast.getTextOfLatestToast());
-        assertNull(play.sniffer);
+  @Test
+  public void sniffingTimesOutAndGivesUpAfterTwoRetries() {
+    PlayActivity play = play("3", 1);
+    for (int i = 0; i < 3; i++) {
+      assertNull(ShadowToast.getTextOfLatestToast());
+      idle(20000);
     }
+    assertEquals("嗅探错误", ShadowToast.getTextOfLatestToast());
+    assertNull(play.sniffer);
+  }
 }

@@ -2,37 +2,32 @@ package com.github.tvbox.osc.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-
-import androidx.base.ApiResponse;
-import androidx.base.UserPrefs;
-import androidx.base.n9;
-
+import androidx.base.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest extends AppFlow {
-    @Test
-    public void startLoadsTheConfigAndOpensHome() {
-        HomeActivity home = home();
-        assertEquals("site1", n9.f().j().d());
-        assertEquals(2, n9.f().parses.size());
-        assertEquals("CCTV-2", n9.f().lives.get(0).channels.get(1).name);
-        assertEquals("y", UserPrefs.getConfig().msg.pay.state);
-        assertEquals("白银", UserPrefs.levelFor(150));
-        assertEquals(HomeActivity.class, home.getClass());
-    }
+  @Test
+  public void startLoadsTheConfigAndOpensHome() {
+    HomeActivity home = home();
+    assertEquals("site1", n9.f().j().d());
+    assertEquals(2, n9.f().parses.size());
+    assertEquals("CCTV-2", n9.f().lives.get(0).channels.get(1).name);
+    assertEquals("y", UserPrefs.getConfig().msg.pay.state);
+    assertEquals("白银", UserPrefs.levelFor(150));
+    assertEquals(HomeActivity.class, home.getClass());
+  }
 
-    @Test
-    public void failedRequestsShowTheirMessageAndStillOpenHome() {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).create().get();
-        new SiteConfigCallback(start).onError(new ApiResponse("网络错误"));
-        new LevelConfigCallback(start).onError(new ApiResponse("网络错误"));
-        new PayConfigCallback(start).onError(new ApiResponse("网络错误"));
-        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
-        assertEquals(HomeActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
-    }
+  @Test
+  public void failedRequestsShowTheirMessageAndStillOpenHome() {
+    StartActivity start = Robolectric.buildActivity(StartActivity.class).create().get();
+    new SiteConfigCallback(start).onError(new ApiResponse("网络错误"));
+    new LevelConfigCallback(start).onError(new ApiResponse("网络错误"));
+    new PayConfigCallback(start).onError(new ApiResponse("网络错误"));
+    assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+    assertEquals(HomeActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+  }
 }
