@@ -21,7 +21,7 @@ public abstract class AppFlow {
 
   @Before
   public void playableMedia() {
-    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
   }
 
   static <T> T waitFor(Supplier<T> condition) {

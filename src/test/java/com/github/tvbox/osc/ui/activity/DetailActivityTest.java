@@ -21,10 +21,10 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest extends AppFlow {
-  static DetailActivity detail() {
+  static DetailActivity detail(int position) {
     HomeActivity home = home();
     waitFor(() -> home.videoAdapter.getItemCount() > 0);
-    HomeActivityTest.click(home, R.id.grid, 0);
+    HomeActivityTest.click(home, R.id.grid, position);
     DetailActivity detail = next(home, DetailActivity.class);
     waitFor(() -> detail.vodInfo);
     return detail;
@@ -42,7 +42,7 @@ public class DetailActivityTest extends AppFlow {
 
   @Test
   public void playOpensThePlayerAtTheChosenEpisodeAndKeepsHistory() {
-    DetailActivity detail = detail();
+    DetailActivity detail = detail(0);
     assertEquals("[高清, 备用]", detail.flagAdapter.i().toString());
     assertEquals("[第1集, 第2集, 第3集]", detail.seriesAdapter.i().toString());
     click(detail.findViewById(R.id.list), 1);
@@ -64,7 +64,7 @@ public class DetailActivityTest extends AppFlow {
   @Test
   public void reverseKeepsTheEpisodeAndThePreviewRestartsOnce() {
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("show_preview", true).commit();
-    DetailActivity detail = detail();
+    DetailActivity detail = detail(0);
     assertEquals(VideoView.STATE_PLAYING, detail.previewPlayer.getCurrentPlayState());
     click(detail.findViewById(R.id.list), 0);
     button(detail, 2);
@@ -80,7 +80,7 @@ public class DetailActivityTest extends AppFlow {
 
   @Test
   public void quickSearchShowsResultsAndTagsAndResumesItsTasks() {
-    DetailActivity detail = detail();
+    DetailActivity detail = detail(0);
     button(detail, 3);
     QuickSearchDialog dialog = (QuickSearchDialog) ShadowDialog.getLatestDialog();
     waitFor(() -> dialog.resultAdapter.getItemCount() == 2 && dialog.tagAdapter.getItemCount() == 4);
@@ -99,7 +99,7 @@ public class DetailActivityTest extends AppFlow {
 
   @Test
   public void favouritesAndShortcuts() {
-    DetailActivity detail = detail();
+    DetailActivity detail = detail(0);
     button(detail, 4);
     button(detail, 5);
     assertEquals(SearchActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());

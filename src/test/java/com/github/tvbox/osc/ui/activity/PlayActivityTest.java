@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.*;
@@ -12,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.*;
 import androidx.base.*;
 import com.github.tvbox.osc.base.App;
-import com.github.tvbox.osc.viewmodel.SourceViewModel;
 import java.time.Duration;
 import okhttp3.Request;
 import org.junit.*;
@@ -23,18 +21,11 @@ import org.xwalk.core.XWalkView;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityTest extends AppFlow {
-  @Before
-  public void playable() {
-    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-  }
-
-  static PlayActivity play(String id, int index) {
-    home();
-    SourceViewModel model = new SourceViewModel();
-    model.getDetail("site1", id);
-    ha video = waitFor(model.detailResult::getValue);
-    video.playIndex = index;
-    return Robolectric.buildActivity(PlayActivity.class, new Intent().putExtra("vodInfo", video)).setup().get();
+  static PlayActivity play(int position, int index) {
+    DetailActivity detail = DetailActivityTest.detail(position);
+    detail.vodInfo.playIndex = index;
+    DetailActivityTest.button(detail, 1);
+    return next(detail, PlayActivity.class);
   }
 
   static boolean tap(View view, String text) {
@@ -55,7 +46,7 @@ public class PlayActivityTest extends AppFlow {
 
   @Test
   public void episodesAndReplayFromTheStart() {
-    PlayActivity play = play("1", 0);
+    PlayActivity play = play(0, 0);
     String first = play.progressKey;
     tap(play.vodController, "下一集");
     assertTrue(play.progressKey.endsWith("/media/bunny2.mp4"));
@@ -72,7 +63,7 @@ public class PlayActivityTest extends AppFlow {
 
   @Test
   public void startOffsetIsKeptAndIsTheProgressFloor() {
-    PlayActivity play = play("2", 0);
+    PlayActivity play = play(1, 0);
     tap(play.vodController, "片头0秒");
     assertEquals("{\"st\":5}", play.vodInfo.playerCfg);
     PlaybackProgressCache cache = new PlaybackProgressCache(play);
@@ -84,7 +75,7 @@ public class PlayActivityTest extends AppFlow {
 
   @Test
   public void remoteSubtitleShowsTheCueAtPositionPlusDelay() {
-    PlayActivity play = play("2", 0);
+    PlayActivity play = play(1, 0);
     TextView subtitle = play.vodController.subtitleView;
     tap(play.vodController, "字幕");
     tap(dialog(), "字号+");
@@ -106,7 +97,7 @@ public class PlayActivityTest extends AppFlow {
 
   @Test
   public void aWebPageIsSniffedThroughTheParse() throws Exception {
-    PlayActivity play = play("3", 0);
+    PlayActivity play = play(2, 0);
     WebView sniffer = play.sniffer;
     String page = shadowOf(sniffer).getLastLoadedUrl();
     String episode = play.vodInfo.episodes().get(0).url;
@@ -123,7 +114,7 @@ public class PlayActivityTest extends AppFlow {
 
   @Test
   public void sniffingTimesOutAndGivesUpAfterTwoRetries() {
-    PlayActivity play = play("3", 1);
+    PlayActivity play = play(2, 1);
     for (int i = 0; i < 3; i++) {
       assertNull(ShadowToast.getTextOfLatestToast());
       idle(20000);
