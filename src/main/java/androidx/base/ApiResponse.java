@@ -1,13 +1,13 @@
 package androidx.base;
 
 public class ApiResponse {
-  private final Object body;
+ private final Object body;
 
-  public ApiResponse(Object body) {
-    this.body = body;
-  }
+ public ApiResponse(Object body) {
+  this.body = body;
+ }
 
-  public Object body() {
-    return body;
-  }
+ public Object body() {
+  return body;
+ }
 }

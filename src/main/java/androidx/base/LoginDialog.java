@@ -6,33 +6,33 @@ import android.widget.*;
 
 /** Asks for account and password, then hands both to the screen's account action. */
 public class LoginDialog extends Dialog {
-  public interface Submit {
-    void submit(String account, String password);
-  }
+ public interface Submit {
+  void submit(String account, String password);
+ }
 
-  public final EditText account;
-  public final EditText password;
-  public final Button ok;
+ public final EditText account;
+ public final EditText password;
+ public final Button ok;
 
-  public LoginDialog(Context context, String title, Submit submit) {
-    super(context);
-    setTitle(title);
-    LinearLayout layout = new LinearLayout(context);
-    layout.setOrientation(LinearLayout.VERTICAL);
-    account = new EditText(context);
-    account.setHint("账号");
-    password = new EditText(context);
-    password.setHint("密码");
-    password.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
-    ok = new Button(context);
-    ok.setText(title);
-    ok.setOnClickListener(v -> {
-      AppUtils.showLoading(context);
-      submit.submit(account.getText().toString().trim(), password.getText().toString().trim());
-    });
-    layout.addView(account);
-    layout.addView(password);
-    layout.addView(ok);
-    setContentView(layout);
-  }
+ public LoginDialog(Context context, String title, Submit submit) {
+  super(context);
+  setTitle(title);
+  LinearLayout layout = new LinearLayout(context);
+  layout.setOrientation(LinearLayout.VERTICAL);
+  account = new EditText(context);
+  account.setHint("账号");
+  password = new EditText(context);
+  password.setHint("密码");
+  password.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
+  ok = new Button(context);
+  ok.setText(title);
+  ok.setOnClickListener(v -> {
+   AppUtils.showLoading(context);
+   submit.submit(account.getText().toString().trim(), password.getText().toString().trim());
+  });
+  layout.addView(account);
+  layout.addView(password);
+  layout.addView(ok);
+  setContentView(layout);
+ }
 }

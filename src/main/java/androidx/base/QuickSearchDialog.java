@@ -11,52 +11,52 @@ import tv.top520999.R;
 
 /** The quick search results (event 2) and tags (event 4); a tag filters the results, a result opens its detail. */
 public class QuickSearchDialog extends Dialog {
-  public final k8 tagAdapter = new k8(R.layout.item_text);
-  public final k8 resultAdapter = new k8(R.layout.item_text);
-  private final List<ha> results = new ArrayList<>();
+ public final k8 tagAdapter = new k8(R.layout.item_text);
+ public final k8 resultAdapter = new k8(R.layout.item_text);
+ private final List<ha> results = new ArrayList<>();
 
-  public QuickSearchDialog(Context context) {
-    super(context);
-    LinearLayout layout = new LinearLayout(context);
-    layout.setOrientation(LinearLayout.VERTICAL);
-    for (k8 adapter : new k8[]{tagAdapter, resultAdapter}) {
-      RecyclerView list = new RecyclerView(context);
-      list.setLayoutManager(new GridLayoutManager(context, 4));
-      list.setAdapter(adapter);
-      layout.addView(list);
+ public QuickSearchDialog(Context context) {
+  super(context);
+  LinearLayout layout = new LinearLayout(context);
+  layout.setOrientation(LinearLayout.VERTICAL);
+  for (k8 adapter : new k8[]{tagAdapter, resultAdapter}) {
+   RecyclerView list = new RecyclerView(context);
+   list.setLayoutManager(new GridLayoutManager(context, 4));
+   list.setAdapter(adapter);
+   layout.addView(list);
+  }
+  setContentView(layout);
+  tagAdapter.setOnItemClickListener((adapter, view, position) -> {
+   List<ha> shown = new ArrayList<>();
+   for (ha video : results) {
+    if (video.name.contains((String) adapter.i().get(position))) {
+     shown.add(video);
     }
-    setContentView(layout);
-    tagAdapter.setOnItemClickListener((adapter, view, position) -> {
-      List<ha> shown = new ArrayList<>();
-      for (ha video : results) {
-        if (video.name.contains((String) adapter.i().get(position))) {
-          shown.add(video);
-        }
-      }
-      resultAdapter.v(shown);
-    });
-    resultAdapter.setOnItemClickListener((adapter, view, position) -> {
-      ha video = (ha) adapter.i().get(position);
-      context.startActivity(new Intent(context, DetailActivity.class).putExtra("id", video.id).putExtra("sourceKey", video.sourceKey));
-      dismiss();
-    });
-    EventBus.getDefault().register(this);
-  }
+   }
+   resultAdapter.v(shown);
+  });
+  resultAdapter.setOnItemClickListener((adapter, view, position) -> {
+   ha video = (ha) adapter.i().get(position);
+   context.startActivity(new Intent(context, DetailActivity.class).putExtra("id", video.id).putExtra("sourceKey", video.sourceKey));
+   dismiss();
+  });
+  EventBus.getDefault().register(this);
+ }
 
-  @Subscribe
-  public void onRefresh(RefreshEvent event) {
-    if (event.type == 2) {
-      results.clear();
-      results.addAll((List<ha>) event.obj);
-      resultAdapter.v(results);
-    } else if (event.type == 4) {
-      tagAdapter.v((List<?>) event.obj);
-    }
+ @Subscribe
+ public void onRefresh(RefreshEvent event) {
+  if (event.type == 2) {
+   results.clear();
+   results.addAll((List<ha>) event.obj);
+   resultAdapter.v(results);
+  } else if (event.type == 4) {
+   tagAdapter.v((List<?>) event.obj);
   }
+ }
 
-  @Override
-  protected void onStop() {
-    EventBus.getDefault().unregister(this);
-    super.onStop();
-  }
+ @Override
+ protected void onStop() {
+  EventBus.getDefault().unregister(this);
+  super.onStop();
+ }
 }

@@ -2,10 +2,10 @@ package androidx.base;
 
 /** A subtitle file found by the subtitle service. */
 public class SubtitleItem {
-  String name;
-  String url;
+ String name;
+ String url;
 
-  public String getUrl() {
-    return url;
-  }
+ public String getUrl() {
+  return url;
+ }
 }

@@ -10,40 +10,40 @@ import tv.top520999.R;
 
 /** Searches the subtitle service by name and hands on the chosen file. */
 public class SubtitleSearchDialog extends Dialog {
-  public interface SelectListener {
-    void onSelect(SubtitleItem item);
-  }
+ public interface SelectListener {
+  void onSelect(SubtitleItem item);
+ }
 
-  private SelectListener selectListener;
+ private SelectListener selectListener;
 
-  public SubtitleSearchDialog(Context context) {
-    super(context);
-    LinearLayout box = new LinearLayout(context);
-    box.setOrientation(LinearLayout.VERTICAL);
-    EditText name = new EditText(context);
-    box.addView(name);
-    AppUtils.addButton(box, "搜索", v -> new ApiRequest<>(context.getString(R.string.subtitle_url)).params("name", name.getText().toString())
-        .execute(new HttpCallback() {
-          @Override
-          public Object convertResponse(Response response) throws IOException {
-            return new Gson().fromJson(response.body().string(), SubtitleItem[].class);
-          }
+ public SubtitleSearchDialog(Context context) {
+  super(context);
+  LinearLayout box = new LinearLayout(context);
+  box.setOrientation(LinearLayout.VERTICAL);
+  EditText name = new EditText(context);
+  box.addView(name);
+  AppUtils.addButton(box, "搜索", v -> new ApiRequest<>(context.getString(R.string.subtitle_url)).params("name", name.getText().toString())
+    .execute(new HttpCallback() {
+     @Override
+     public Object convertResponse(Response response) throws IOException {
+      return new Gson().fromJson(response.body().string(), SubtitleItem[].class);
+     }
 
-          @Override
-          public void onSuccess(ApiResponse response) {
-            box.removeViews(2, box.getChildCount() - 2);
-            for (SubtitleItem item : (SubtitleItem[]) response.body()) {
-              AppUtils.addButton(box, item.name, b -> {
-                dismiss();
-                selectListener.onSelect(item);
-              });
-            }
-          }
-        }));
-    setContentView(box);
-  }
+     @Override
+     public void onSuccess(ApiResponse response) {
+      box.removeViews(2, box.getChildCount() - 2);
+      for (SubtitleItem item : (SubtitleItem[]) response.body()) {
+       AppUtils.addButton(box, item.name, b -> {
+        dismiss();
+        selectListener.onSelect(item);
+       });
+      }
+     }
+    }));
+  setContentView(box);
+ }
 
-  public void setSelectListener(SelectListener listener) {
-    selectListener = listener;
-  }
+ public void setSelectListener(SelectListener listener) {
+  selectListener = listener;
+ }
 }

@@ -1,7 +1,7 @@
 package androidx.base;
 
 public class i {
-  public static String c(String text, String key) {
-    return text + key;
-  }
+ public static String c(String text, String key) {
+  return text + key;
+ }
 }

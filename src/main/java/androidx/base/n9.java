@@ -5,55 +5,55 @@ import java.util.*;
 
 /** The source config: video sites, parses and live groups, loaded by SiteConfigCallback. */
 public class n9 {
-  private static n9 instance = new n9();
-  public List<Site> sites = new ArrayList<>();
-  public List<ParseOption> parses = new ArrayList<>();
-  public List<LiveGroup> lives = new ArrayList<>();
+ private static n9 instance = new n9();
+ public List<Site> sites = new ArrayList<>();
+ public List<ParseOption> parses = new ArrayList<>();
+ public List<LiveGroup> lives = new ArrayList<>();
 
-  public static n9 f() {
-    return instance;
+ public static n9 f() {
+  return instance;
+ }
+
+ public static void load(String json) {
+  n9 config = new Gson().fromJson(json, n9.class);
+  for (LiveGroup group : config.lives) {
+   for (int i = 0; i < group.channels.size(); i++) {
+    group.channels.get(i).index = i;
+   }
   }
+  instance = config;
+ }
 
-  public static void load(String json) {
-    n9 config = new Gson().fromJson(json, n9.class);
-    for (LiveGroup group : config.lives) {
-      for (int i = 0; i < group.channels.size(); i++) {
-        group.channels.get(i).index = i;
-      }
-    }
-    instance = config;
+ public Site j() {
+  return sites.isEmpty() ? new Site() : sites.get(0);
+ }
+
+ public Site getSite(String key) {
+  for (Site site : sites) {
+   if (site.key.equals(key)) {
+    return site;
+   }
   }
+  return null;
+ }
 
-  public Site j() {
-    return sites.isEmpty() ? new Site() : sites.get(0);
+ public static class Site {
+  public String key = "";
+  public String name = "";
+  public String api = "";
+
+  public String d() {
+   return key;
   }
+ }
 
-  public Site getSite(String key) {
-    for (Site site : sites) {
-      if (site.key.equals(key)) {
-        return site;
-      }
-    }
-    return null;
+ public static class LiveGroup {
+  public String group;
+  public List<w9> channels = new ArrayList<>();
+
+  @Override
+  public String toString() {
+   return group;
   }
-
-  public static class Site {
-    public String key = "";
-    public String name = "";
-    public String api = "";
-
-    public String d() {
-      return key;
-    }
-  }
-
-  public static class LiveGroup {
-    public String group;
-    public List<w9> channels = new ArrayList<>();
-
-    @Override
-    public String toString() {
-      return group;
-    }
-  }
+ }
 }

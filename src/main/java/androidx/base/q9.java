@@ -4,26 +4,26 @@ import java.util.*;
 
 /** A site's home data: its categories and home videos. */
 public class q9 {
-  public Classes classes = new Classes();
-  public List<ha> videos = new ArrayList<>();
+ public Classes classes = new Classes();
+ public List<ha> videos = new ArrayList<>();
 
-  public static class Classes {
-    public List<Sort> sortList = new ArrayList<>();
+ public static class Classes {
+  public List<Sort> sortList = new ArrayList<>();
+ }
+
+ public static class Sort {
+  public String id;
+  public String name;
+  public String sourceKey;
+
+  public Sort(String id, String name) {
+   this.id = id;
+   this.name = name;
   }
 
-  public static class Sort {
-    public String id;
-    public String name;
-    public String sourceKey;
-
-    public Sort(String id, String name) {
-      this.id = id;
-      this.name = name;
-    }
-
-    @Override
-    public String toString() {
-      return name;
-    }
+  @Override
+  public String toString() {
+   return name;
   }
+ }
 }

@@ -2,8 +2,8 @@ package androidx.base;
 
 /** A stored record of a video: a history or favourites row. */
 public class qa {
-  public String sourceKey;
-  public String id;
-  public String name;
-  public long time;
+ public String sourceKey;
+ public String id;
+ public String name;
+ public long time;
 }

@@ -4,16 +4,16 @@ import java.util.*;
 
 /** A live channel: its name and sources. */
 public class w9 {
-  public String name;
-  public List<String> urls = new ArrayList<>();
-  int index;
+ public String name;
+ public List<String> urls = new ArrayList<>();
+ int index;
 
-  public int a() {
-    return index;
-  }
+ public int a() {
+  return index;
+ }
 
-  @Override
-  public String toString() {
-    return name;
-  }
+ @Override
+ public String toString() {
+  return name;
+ }
 }

@@ -5,10 +5,10 @@ import android.webkit.WebView;
 
 /** Stand-in for the Crosswalk web runtime's view: Android's own WebView, which shows no JS dialogs. */
 public class XWalkView extends WebView {
-  public XWalkView(Context context) {
-    super(context);
-  }
+ public XWalkView(Context context) {
+  super(context);
+ }
 
-  public void setUIClient(XWalkUIClient client) {
-  }
+ public void setUIClient(XWalkUIClient client) {
+ }
 }

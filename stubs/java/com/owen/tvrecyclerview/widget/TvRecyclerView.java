@@ -11,67 +11,67 @@ import androidx.recyclerview.widget.RecyclerView;
  * focus out of the list.
  */
 public class TvRecyclerView extends RecyclerView {
-  public interface e {
-    void a(TvRecyclerView parent, View itemView, int position);
+ public interface e {
+  void a(TvRecyclerView parent, View itemView, int position);
 
-    void b(TvRecyclerView parent, View itemView, int position);
+  void b(TvRecyclerView parent, View itemView, int position);
 
-    void c(TvRecyclerView parent, View itemView, int position);
+  void c(TvRecyclerView parent, View itemView, int position);
+ }
+
+ public interface d {
+  boolean a(int direction, View focused);
+ }
+
+ private e itemListener;
+ private d borderListener;
+ private View focusedItem;
+
+ public TvRecyclerView(Context context) {
+  super(context);
+ }
+
+ public TvRecyclerView(Context context, AttributeSet attrs) {
+  super(context, attrs);
+ }
+
+ public void setOnItemListener(e listener) {
+  itemListener = listener;
+ }
+
+ public void setOnInBorderKeyEventListener(d listener) {
+  borderListener = listener;
+ }
+
+ @Override
+ public void requestChildFocus(View child, View focused) {
+  super.requestChildFocus(child, focused);
+  if (itemListener != null && child != focusedItem) {
+   if (focusedItem != null) {
+    itemListener.a(this, focusedItem, getChildAdapterPosition(focusedItem));
+   }
+   focusedItem = child;
+   itemListener.b(this, child, getChildAdapterPosition(child));
   }
+ }
 
-  public interface d {
-    boolean a(int direction, View focused);
+ @Override
+ public boolean dispatchKeyEvent(KeyEvent event) {
+  View child = getFocusedChild();
+  if (event.getAction() == KeyEvent.ACTION_DOWN && child != null) {
+   int code = event.getKeyCode();
+   if ((code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER) && itemListener != null) {
+    itemListener.c(this, child, getChildAdapterPosition(child));
+    return true;
+   }
+   int direction = code == KeyEvent.KEYCODE_DPAD_UP ? FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? FOCUS_DOWN
+     : code == KeyEvent.KEYCODE_DPAD_LEFT ? FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? FOCUS_RIGHT : 0;
+   if (direction != 0 && borderListener != null
+     && FocusFinder.getInstance().findNextFocus(this, findFocus(), direction) == null
+     && borderListener.a(direction, child)) {
+    return true;
+   }
   }
-
-  private e itemListener;
-  private d borderListener;
-  private View focusedItem;
-
-  public TvRecyclerView(Context context) {
-    super(context);
-  }
-
-  public TvRecyclerView(Context context, AttributeSet attrs) {
-    super(context, attrs);
-  }
-
-  public void setOnItemListener(e listener) {
-    itemListener = listener;
-  }
-
-  public void setOnInBorderKeyEventListener(d listener) {
-    borderListener = listener;
-  }
-
-  @Override
-  public void requestChildFocus(View child, View focused) {
-    super.requestChildFocus(child, focused);
-    if (itemListener != null && child != focusedItem) {
-      if (focusedItem != null) {
-        itemListener.a(this, focusedItem, getChildAdapterPosition(focusedItem));
-      }
-      focusedItem = child;
-      itemListener.b(this, child, getChildAdapterPosition(child));
-    }
-  }
-
-  @Override
-  public boolean dispatchKeyEvent(KeyEvent event) {
-    View child = getFocusedChild();
-    if (event.getAction() == KeyEvent.ACTION_DOWN && child != null) {
-      int code = event.getKeyCode();
-      if ((code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER) && itemListener != null) {
-        itemListener.c(this, child, getChildAdapterPosition(child));
-        return true;
-      }
-      int direction = code == KeyEvent.KEYCODE_DPAD_UP ? FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? FOCUS_DOWN
-          : code == KeyEvent.KEYCODE_DPAD_LEFT ? FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? FOCUS_RIGHT : 0;
-      if (direction != 0 && borderListener != null
-          && FocusFinder.getInstance().findNextFocus(this, findFocus(), direction) == null
-          && borderListener.a(direction, child)) {
-        return true;
-      }
-    }
-    return super.dispatchKeyEvent(event);
-  }
+  return super.dispatchKeyEvent(event);
+ }
 }

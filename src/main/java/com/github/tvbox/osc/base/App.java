@@ -4,16 +4,16 @@ import android.app.Application;
 import okhttp3.OkHttpClient;
 
 public class App extends Application {
-  private static App instance;
-  public static final OkHttpClient client = new OkHttpClient();
+ private static App instance;
+ public static final OkHttpClient client = new OkHttpClient();
 
-  @Override
-  public void onCreate() {
-    super.onCreate();
-    instance = this;
-  }
+ @Override
+ public void onCreate() {
+  super.onCreate();
+  instance = this;
+ }
 
-  public static App getInstance() {
-    return instance;
-  }
+ public static App getInstance() {
+  return instance;
+ }
 }

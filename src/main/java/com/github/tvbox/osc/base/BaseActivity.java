@@ -11,42 +11,42 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import tv.top520999.R;
 
 public class BaseActivity extends Activity {
-  public Context mContext;
+ public Context mContext;
 
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    mContext = this;
-  }
+ @Override
+ protected void onCreate(Bundle savedInstanceState) {
+  super.onCreate(savedInstanceState);
+  mContext = this;
+ }
 
-  public void jumpActivity(Class<?> clazz) {
-    startActivity(new Intent(mContext, clazz));
-  }
+ public void jumpActivity(Class<?> clazz) {
+  startActivity(new Intent(mContext, clazz));
+ }
 
-  public void jumpActivity(Class<?> clazz, Bundle bundle) {
-    startActivity(new Intent(mContext, clazz).putExtras(bundle));
-  }
+ public void jumpActivity(Class<?> clazz, Bundle bundle) {
+  startActivity(new Intent(mContext, clazz).putExtras(bundle));
+ }
 
-  public void showSuccess() {
-    View loading = findViewById(R.id.iv_anim_loading);
-    if (loading != null) {
-      loading.setVisibility(View.GONE);
-    }
+ public void showSuccess() {
+  View loading = findViewById(R.id.iv_anim_loading);
+  if (loading != null) {
+   loading.setVisibility(View.GONE);
   }
+ }
 
-  protected TvRecyclerView listScreen(k8 adapter, int columns) {
-    setContentView(R.layout.activity_list);
-    TvRecyclerView list = findViewById(R.id.list);
-    list.setLayoutManager(new GridLayoutManager(this, columns));
-    list.setAdapter(adapter);
-    return list;
-  }
+ protected TvRecyclerView listScreen(k8 adapter, int columns) {
+  setContentView(R.layout.activity_list);
+  TvRecyclerView list = findViewById(R.id.list);
+  list.setLayoutManager(new GridLayoutManager(this, columns));
+  list.setAdapter(adapter);
+  return list;
+ }
 
-  protected Button addButton(String text, View.OnClickListener listener) {
-    Button button = new Button(this);
-    button.setText(text);
-    button.setOnClickListener(listener);
-    ((ViewGroup) findViewById(R.id.bar)).addView(button);
-    return button;
-  }
+ protected Button addButton(String text, View.OnClickListener listener) {
+  Button button = new Button(this);
+  button.setText(text);
+  button.setOnClickListener(listener);
+  ((ViewGroup) findViewById(R.id.bar)).addView(button);
+  return button;
+ }
 }

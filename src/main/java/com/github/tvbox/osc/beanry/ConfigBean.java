@@ -2,15 +2,15 @@ package com.github.tvbox.osc.beanry;
 
 /** The ini answer. */
 public class ConfigBean {
-  public Msg msg;
+ public Msg msg;
 
-  public static class Msg {
-    public String appHuoDong;
-    public String uiButtonadimg;
-    public Pay pay;
-  }
+ public static class Msg {
+  public String appHuoDong;
+  public String uiButtonadimg;
+  public Pay pay;
+ }
 
-  public static class Pay {
-    public String state;
-  }
+ public static class Pay {
+  public String state;
+ }
 }

@@ -3,9 +3,9 @@ package com.github.tvbox.osc.beanry;
 import java.util.List;
 
 public class NoticeBean {
-  public List<Msg> msg;
+ public List<Msg> msg;
 
-  public static class Msg {
-    public String content;
-  }
+ public static class Msg {
+  public String content;
+ }
 }

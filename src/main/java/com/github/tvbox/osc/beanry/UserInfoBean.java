@@ -2,12 +2,12 @@ package com.github.tvbox.osc.beanry;
 
 /** The user_info answer; kam holds the cards, comma-joined. */
 public class UserInfoBean {
-  public Msg msg;
+ public Msg msg;
 
-  public static class Msg {
-    public String name;
-    public long vip;
-    public int fen;
-    public String kam;
-  }
+ public static class Msg {
+  public String name;
+  public long vip;
+  public int fen;
+  public String kam;
+ }
 }

@@ -9,84 +9,84 @@ import java.util.*;
 
 /** The app's database: the history (record) and favourites (collect) tables. */
 public class AppDataManager extends SQLiteOpenHelper {
-  private static AppDataManager instance;
+ private static AppDataManager instance;
 
-  private AppDataManager() {
-    super(App.getInstance(), "app.db", null, 1);
+ private AppDataManager() {
+  super(App.getInstance(), "app.db", null, 1);
+ }
+
+ public static synchronized AppDataManager get() {
+  if (instance == null) {
+   instance = new AppDataManager();
+  }
+  return instance;
+ }
+
+ @Override
+ public void onCreate(SQLiteDatabase db) {
+  for (String table : new String[]{"record", "collect"}) {
+   db.execSQL("CREATE TABLE " + table + " (sourceKey TEXT, id TEXT, name TEXT, time INTEGER, PRIMARY KEY (sourceKey, id))");
+  }
+ }
+
+ @Override
+ public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+ }
+
+ public Dao getRecordDao() {
+  return new Dao("record");
+ }
+
+ public Dao getCollectDao() {
+  return new Dao("collect");
+ }
+
+ public class Dao {
+  private final String table;
+
+  Dao(String table) {
+   this.table = table;
   }
 
-  public static synchronized AppDataManager get() {
-    if (instance == null) {
-      instance = new AppDataManager();
+  public qa getRecord(String sourceKey, String id) {
+   try (Cursor c = getReadableDatabase().rawQuery("SELECT name, time FROM " + table + " WHERE sourceKey = ? AND id = ?", new String[]{sourceKey, id})) {
+    if (!c.moveToFirst()) {
+     return null;
     }
-    return instance;
+    qa record = new qa();
+    record.sourceKey = sourceKey;
+    record.id = id;
+    record.name = c.getString(0);
+    record.time = c.getLong(1);
+    return record;
+   }
   }
 
-  @Override
-  public void onCreate(SQLiteDatabase db) {
-    for (String table : new String[]{"record", "collect"}) {
-      db.execSQL("CREATE TABLE " + table + " (sourceKey TEXT, id TEXT, name TEXT, time INTEGER, PRIMARY KEY (sourceKey, id))");
-    }
+  public void save(ha video) {
+   ContentValues values = new ContentValues();
+   values.put("sourceKey", video.sourceKey);
+   values.put("id", video.id);
+   values.put("name", video.name);
+   values.put("time", System.currentTimeMillis());
+   getWritableDatabase().replace(table, null, values);
   }
 
-  @Override
-  public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+  public void delete(qa record) {
+   getWritableDatabase().delete(table, "sourceKey = ? AND id = ?", new String[]{record.sourceKey, record.id});
   }
 
-  public Dao getRecordDao() {
-    return new Dao("record");
+  public List<ha> list() {
+   List<ha> list = new ArrayList<>();
+   try (Cursor c = getReadableDatabase().rawQuery("SELECT sourceKey, id, name FROM " + table + " ORDER BY time DESC, rowid DESC", null)) {
+    while (c.moveToNext()) {
+     ha video = new ha();
+     video.sourceKey = c.getString(0);
+     video.id = c.getString(1);
+     video.name = c.getString(2);
+     list.add(video);
+    }
+   }
+   return list;
   }
-
-  public Dao getCollectDao() {
-    return new Dao("collect");
-  }
-
-  public class Dao {
-    private final String table;
-
-    Dao(String table) {
-      this.table = table;
-    }
-
-    public qa getRecord(String sourceKey, String id) {
-      try (Cursor c = getReadableDatabase().rawQuery("SELECT name, time FROM " + table + " WHERE sourceKey = ? AND id = ?", new String[]{sourceKey, id})) {
-        if (!c.moveToFirst()) {
-          return null;
-        }
-        qa record = new qa();
-        record.sourceKey = sourceKey;
-        record.id = id;
-        record.name = c.getString(0);
-        record.time = c.getLong(1);
-        return record;
-      }
-    }
-
-    public void save(ha video) {
-      ContentValues values = new ContentValues();
-      values.put("sourceKey", video.sourceKey);
-      values.put("id", video.id);
-      values.put("name", video.name);
-      values.put("time", System.currentTimeMillis());
-      getWritableDatabase().replace(table, null, values);
-    }
-
-    public void delete(qa record) {
-      getWritableDatabase().delete(table, "sourceKey = ? AND id = ?", new String[]{record.sourceKey, record.id});
-    }
-
-    public List<ha> list() {
-      List<ha> list = new ArrayList<>();
-      try (Cursor c = getReadableDatabase().rawQuery("SELECT sourceKey, id, name FROM " + table + " ORDER BY time DESC, rowid DESC", null)) {
-        while (c.moveToNext()) {
-          ha video = new ha();
-          video.sourceKey = c.getString(0);
-          video.id = c.getString(1);
-          video.name = c.getString(2);
-          list.add(video);
-        }
-      }
-      return list;
-    }
-  }
+ }
 }

@@ -13,109 +13,109 @@ import okhttp3.*;
  * failed request posts null. getSearch blocks its caller; the others run on a thread of their own.
  */
 public class SourceViewModel {
-  public final MutableLiveData<q9> sortResult = new MutableLiveData<>();
-  public final MutableLiveData<List<ha>> listResult = new MutableLiveData<>();
-  public final MutableLiveData<ha> detailResult = new MutableLiveData<>();
-  public final MutableLiveData<SearchResult> searchResult = new MutableLiveData<>();
+ public final MutableLiveData<q9> sortResult = new MutableLiveData<>();
+ public final MutableLiveData<List<ha>> listResult = new MutableLiveData<>();
+ public final MutableLiveData<ha> detailResult = new MutableLiveData<>();
+ public final MutableLiveData<SearchResult> searchResult = new MutableLiveData<>();
 
-  public static class SearchResult {
-    public final String tag;
-    public final List<ha> videos;
+ public static class SearchResult {
+  public final String tag;
+  public final List<ha> videos;
 
-    SearchResult(String tag, List<ha> videos) {
-      this.tag = tag;
-      this.videos = videos;
+  SearchResult(String tag, List<ha> videos) {
+   this.tag = tag;
+   this.videos = videos;
+  }
+ }
+
+ public void getSort(String sourceKey) {
+  new Thread(() -> {
+   q9 data = null;
+   try {
+    JsonObject json = fetch(sourceKey, "ac", "list");
+    data = new q9();
+    for (JsonElement element : json.getAsJsonArray("class")) {
+     JsonObject type = element.getAsJsonObject();
+     data.classes.sortList.add(new q9.Sort(type.get("type_id").getAsString(), type.get("type_name").getAsString()));
     }
-  }
+    data.videos = videos(sourceKey, json);
+   } catch (Exception e) {
+    e.printStackTrace();
+   }
+   sortResult.postValue(data);
+  }).start();
+ }
 
-  public void getSort(String sourceKey) {
-    new Thread(() -> {
-      q9 data = null;
-      try {
-        JsonObject json = fetch(sourceKey, "ac", "list");
-        data = new q9();
-        for (JsonElement element : json.getAsJsonArray("class")) {
-          JsonObject type = element.getAsJsonObject();
-          data.classes.sortList.add(new q9.Sort(type.get("type_id").getAsString(), type.get("type_name").getAsString()));
-        }
-        data.videos = videos(sourceKey, json);
-      } catch (Exception e) {
-        e.printStackTrace();
-      }
-      sortResult.postValue(data);
-    }).start();
-  }
+ public void getList(String sourceKey, String typeId) {
+  new Thread(() -> {
+   try {
+    listResult.postValue(videos(sourceKey, fetch(sourceKey, "ac", "list", "t", typeId)));
+   } catch (Exception e) {
+    e.printStackTrace();
+    listResult.postValue(null);
+   }
+  }).start();
+ }
 
-  public void getList(String sourceKey, String typeId) {
-    new Thread(() -> {
-      try {
-        listResult.postValue(videos(sourceKey, fetch(sourceKey, "ac", "list", "t", typeId)));
-      } catch (Exception e) {
-        e.printStackTrace();
-        listResult.postValue(null);
-      }
-    }).start();
-  }
+ public void getDetail(String sourceKey, String id) {
+  new Thread(() -> {
+   try {
+    List<ha> list = videos(sourceKey, fetch(sourceKey, "ac", "detail", "ids", id));
+    detailResult.postValue(list.isEmpty() ? null : list.get(0));
+   } catch (Exception e) {
+    e.printStackTrace();
+    detailResult.postValue(null);
+   }
+  }).start();
+ }
 
-  public void getDetail(String sourceKey, String id) {
-    new Thread(() -> {
-      try {
-        List<ha> list = videos(sourceKey, fetch(sourceKey, "ac", "detail", "ids", id));
-        detailResult.postValue(list.isEmpty() ? null : list.get(0));
-      } catch (Exception e) {
-        e.printStackTrace();
-        detailResult.postValue(null);
-      }
-    }).start();
+ public void getSearch(String keyword, String tag, n9.Site... only) {
+  for (n9.Site site : only.length > 0 ? java.util.Arrays.asList(only) : n9.f().sites) {
+   if (Thread.currentThread().isInterrupted()) {
+    return;
+   }
+   try {
+    SearchResult r = new SearchResult(tag, videos(site.key, fetch(site.key, "wd", keyword)));
+    new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> searchResult.setValue(r));
+   } catch (Exception e) {
+    e.printStackTrace();
+   }
   }
+ }
 
-  public void getSearch(String keyword, String tag, n9.Site... only) {
-    for (n9.Site site : only.length > 0 ? java.util.Arrays.asList(only) : n9.f().sites) {
-      if (Thread.currentThread().isInterrupted()) {
-        return;
-      }
-      try {
-        SearchResult r = new SearchResult(tag, videos(site.key, fetch(site.key, "wd", keyword)));
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> searchResult.setValue(r));
-      } catch (Exception e) {
-        e.printStackTrace();
-      }
+ private static JsonObject fetch(String sourceKey, String... query) throws IOException {
+  HttpUrl.Builder url = HttpUrl.get(n9.f().getSite(sourceKey).api).newBuilder();
+  for (int i = 0; i < query.length; i += 2) {
+   url.addQueryParameter(query[i], query[i + 1]);
+  }
+  try (Response response = App.client.newCall(new Request.Builder().url(url.build()).build()).execute()) {
+   return JsonParser.parseString(response.body().string()).getAsJsonObject();
+  }
+ }
+
+ private static List<ha> videos(String sourceKey, JsonObject json) {
+  List<ha> list = new ArrayList<>();
+  for (JsonElement element : json.getAsJsonArray("list")) {
+   JsonObject vod = element.getAsJsonObject();
+   ha video = new ha();
+   video.sourceKey = sourceKey;
+   video.id = vod.get("vod_id").getAsString();
+   video.name = vod.get("vod_name").getAsString();
+   if (vod.has("vod_play_from")) {
+    String[] flags = vod.get("vod_play_from").getAsString().split("\\$\\$\\$");
+    String[] urls = vod.get("vod_play_url").getAsString().split("\\$\\$\\$");
+    for (int i = 0; i < flags.length && i < urls.length; i++) {
+     List<ha.Episode> episodes = new ArrayList<>();
+     for (String item : urls[i].split("#")) {
+      String[] parts = item.split("\\$", 2);
+      episodes.add(parts.length == 2 ? new ha.Episode(parts[0], parts[1]) : new ha.Episode(item, item));
+     }
+     video.seriesMap.put(flags[i], episodes);
     }
+    video.playFlag = flags[0];
+   }
+   list.add(video);
   }
-
-  private static JsonObject fetch(String sourceKey, String... query) throws IOException {
-    HttpUrl.Builder url = HttpUrl.get(n9.f().getSite(sourceKey).api).newBuilder();
-    for (int i = 0; i < query.length; i += 2) {
-      url.addQueryParameter(query[i], query[i + 1]);
-    }
-    try (Response response = App.client.newCall(new Request.Builder().url(url.build()).build()).execute()) {
-      return JsonParser.parseString(response.body().string()).getAsJsonObject();
-    }
-  }
-
-  private static List<ha> videos(String sourceKey, JsonObject json) {
-    List<ha> list = new ArrayList<>();
-    for (JsonElement element : json.getAsJsonArray("list")) {
-      JsonObject vod = element.getAsJsonObject();
-      ha video = new ha();
-      video.sourceKey = sourceKey;
-      video.id = vod.get("vod_id").getAsString();
-      video.name = vod.get("vod_name").getAsString();
-      if (vod.has("vod_play_from")) {
-        String[] flags = vod.get("vod_play_from").getAsString().split("\\$\\$\\$");
-        String[] urls = vod.get("vod_play_url").getAsString().split("\\$\\$\\$");
-        for (int i = 0; i < flags.length && i < urls.length; i++) {
-          List<ha.Episode> episodes = new ArrayList<>();
-          for (String item : urls[i].split("#")) {
-            String[] parts = item.split("\\$", 2);
-            episodes.add(parts.length == 2 ? new ha.Episode(parts[0], parts[1]) : new ha.Episode(item, item));
-          }
-          video.seriesMap.put(flags[i], episodes);
-        }
-        video.playFlag = flags[0];
-      }
-      list.add(video);
-    }
-    return list;
-  }
+  return list;
+ }
 }

@@ -14,43 +14,43 @@ import tv.top520999.R;
 
 /** About: the app's name and version, and the backend's notices. */
 public class AboutActivity extends BaseActivity {
-  private final k8 noticeAdapter = new k8(R.layout.item_text);
+ private final k8 noticeAdapter = new k8(R.layout.item_text);
 
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    listScreen(noticeAdapter, 1);
-    try {
-      ((TextView) findViewById(R.id.tvInfo)).setText(getString(R.string.app_name) + " "
-          + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
-    } catch (PackageManager.NameNotFoundException e) {
-      e.printStackTrace();
-    }
-    addButton("刷新", new AboutClickListener(this));
-    refreshInfo(false);
+ @Override
+ protected void onCreate(Bundle savedInstanceState) {
+  super.onCreate(savedInstanceState);
+  listScreen(noticeAdapter, 1);
+  try {
+   ((TextView) findViewById(R.id.tvInfo)).setText(getString(R.string.app_name) + " "
+     + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+  } catch (PackageManager.NameNotFoundException e) {
+   e.printStackTrace();
   }
+  addButton("刷新", new AboutClickListener(this));
+  refreshInfo(false);
+ }
 
-  void refreshInfo(boolean toast) {
-    new ApiRequest<>(AppUtils.apiUrl("notice")).params("t", System.currentTimeMillis() / 1000).params("sign", AppUtils.sign("null"))
-        .execute(new HttpCallback() {
-          @Override
-          public void onSuccess(ApiResponse response) {
-            if (AppUtils.checkResponse(response, mContext)) {
-              List<String> notices = new ArrayList<>();
-              for (NoticeBean.Msg msg : new Gson().fromJson(ResponseDecoder.decode((String) response.body()), NoticeBean.class).msg) {
-                notices.add(msg.content);
-              }
-              noticeAdapter.v(notices);
-              if (toast) {
-                AppUtils.showToast(mContext, "已刷新", R.drawable.toast_smile);
-              }
-            }
-          }
+ void refreshInfo(boolean toast) {
+  new ApiRequest<>(AppUtils.apiUrl("notice")).params("t", System.currentTimeMillis() / 1000).params("sign", AppUtils.sign("null"))
+    .execute(new HttpCallback() {
+     @Override
+     public void onSuccess(ApiResponse response) {
+      if (AppUtils.checkResponse(response, mContext)) {
+       List<String> notices = new ArrayList<>();
+       for (NoticeBean.Msg msg : new Gson().fromJson(ResponseDecoder.decode((String) response.body()), NoticeBean.class).msg) {
+        notices.add(msg.content);
+       }
+       noticeAdapter.v(notices);
+       if (toast) {
+        AppUtils.showToast(mContext, "已刷新", R.drawable.toast_smile);
+       }
+      }
+     }
 
-          @Override
-          public Object convertResponse(Response response) throws IOException {
-            return response.body().string();
-          }
-        });
-  }
+     @Override
+     public Object convertResponse(Response response) throws IOException {
+      return response.body().string();
+     }
+    });
+ }
 }

@@ -10,32 +10,32 @@ import tv.top520999.R;
 
 /** The favourites; the refresh button on top is where the up key leaves the list. */
 public class CollectActivity extends BaseActivity {
-  public View topView;
-  final k8 collectAdapter = new k8(R.layout.item_text);
+ public View topView;
+ final k8 collectAdapter = new k8(R.layout.item_text);
 
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    TvRecyclerView list = listScreen(collectAdapter, 4);
-    topView = addButton("刷新", new CollectRefreshClickListener(this));
-    list.setOnItemListener(new CollectItemFocusListener(this));
-    list.setOnInBorderKeyEventListener(new CollectKeyListener(this));
-    collectAdapter.setOnItemClickListener((adapter, view, position) -> {
-      ha video = (ha) adapter.i().get(position);
-      Bundle bundle = new Bundle();
-      bundle.putString("id", video.id);
-      bundle.putString("sourceKey", video.sourceKey);
-      jumpActivity(DetailActivity.class, bundle);
-    });
-  }
+ @Override
+ protected void onCreate(Bundle savedInstanceState) {
+  super.onCreate(savedInstanceState);
+  TvRecyclerView list = listScreen(collectAdapter, 4);
+  topView = addButton("刷新", new CollectRefreshClickListener(this));
+  list.setOnItemListener(new CollectItemFocusListener(this));
+  list.setOnInBorderKeyEventListener(new CollectKeyListener(this));
+  collectAdapter.setOnItemClickListener((adapter, view, position) -> {
+   ha video = (ha) adapter.i().get(position);
+   Bundle bundle = new Bundle();
+   bundle.putString("id", video.id);
+   bundle.putString("sourceKey", video.sourceKey);
+   jumpActivity(DetailActivity.class, bundle);
+  });
+ }
 
-  @Override
-  protected void onResume() {
-    super.onResume();
-    refresh();
-  }
+ @Override
+ protected void onResume() {
+  super.onResume();
+  refresh();
+ }
 
-  void refresh() {
-    collectAdapter.v(AppDataManager.get().getCollectDao().list());
-  }
+ void refresh() {
+  collectAdapter.v(AppDataManager.get().getCollectDao().list());
+ }
 }

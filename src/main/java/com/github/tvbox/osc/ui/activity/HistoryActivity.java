@@ -9,24 +9,24 @@ import tv.top520999.R;
 
 /** The history, newest first; in delete mode a choice removes the record. */
 public class HistoryActivity extends BaseActivity {
-  public k8 historyAdapter = new k8(R.layout.item_text);
-  public boolean delMode;
+ public k8 historyAdapter = new k8(R.layout.item_text);
+ public boolean delMode;
 
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    listScreen(historyAdapter, 4);
-    Button delete = addButton("删除", null);
-    delete.setOnClickListener(v -> {
-      delMode = !delMode;
-      delete.setText(delMode ? "完成" : "删除");
-    });
-    historyAdapter.setOnItemClickListener(new HistoryItemClickListener(this));
-  }
+ @Override
+ protected void onCreate(Bundle savedInstanceState) {
+  super.onCreate(savedInstanceState);
+  listScreen(historyAdapter, 4);
+  Button delete = addButton("删除", null);
+  delete.setOnClickListener(v -> {
+   delMode = !delMode;
+   delete.setText(delMode ? "完成" : "删除");
+  });
+  historyAdapter.setOnItemClickListener(new HistoryItemClickListener(this));
+ }
 
-  @Override
-  protected void onResume() {
-    super.onResume();
-    historyAdapter.v(AppDataManager.get().getRecordDao().list());
-  }
+ @Override
+ protected void onResume() {
+  super.onResume();
+  historyAdapter.v(AppDataManager.get().getRecordDao().list());
+ }
 }

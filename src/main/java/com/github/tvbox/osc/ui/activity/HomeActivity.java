@@ -11,71 +11,71 @@ import tv.top520999.R;
 
 /** Home: the home site's categories and videos, the notice, and the way to every other screen. */
 public class HomeActivity extends BaseActivity {
-  public k8 sortAdapter;
-  public k8 videoAdapter;
-  public MarqueeTextView tvNotice;
-  public SourceViewModel sourceViewModel = new SourceViewModel();
-  private q9 homeData;
-  private final HomeDataObserver homeDataObserver = new HomeDataObserver(this);
-  private final androidx.lifecycle.Observer<List<ha>> listObserver = list -> videoAdapter.v(list);
+ public k8 sortAdapter;
+ public k8 videoAdapter;
+ public MarqueeTextView tvNotice;
+ public SourceViewModel sourceViewModel = new SourceViewModel();
+ private q9 homeData;
+ private final HomeDataObserver homeDataObserver = new HomeDataObserver(this);
+ private final androidx.lifecycle.Observer<List<ha>> listObserver = list -> videoAdapter.v(list);
 
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_home);
-    tvNotice = findViewById(R.id.tvNotice);
-    sortAdapter = new k8(R.layout.item_text);
-    RecyclerView tabs = findViewById(R.id.tabs);
-    tabs.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-    tabs.setAdapter(sortAdapter);
-    sortAdapter.setOnItemClickListener((adapter, view, position) -> selectSort(position));
-    videoAdapter = new k8(R.layout.item_text);
-    RecyclerView grid = findViewById(R.id.grid);
-    grid.setLayoutManager(new GridLayoutManager(this, 4));
-    grid.setAdapter(videoAdapter);
-    videoAdapter.setOnItemClickListener((adapter, view, position) -> {
-      ha video = (ha) adapter.i().get(position);
-      Bundle bundle = new Bundle();
-      bundle.putString("id", video.id);
-      bundle.putString("sourceKey", video.sourceKey);
-      jumpActivity(DetailActivity.class, bundle);
-    });
-    findViewById(R.id.btnUser).setOnClickListener(new UserCenterClickListener(this));
-    findViewById(R.id.btnDate).setOnClickListener(new DateSettingsClickListener(this));
-    findViewById(R.id.btnSetting).setOnLongClickListener(new AppSettingsLongClickListener(this));
-    findViewById(R.id.btnSetting).setOnClickListener(v -> jumpActivity(SettingActivity.class));
-    findViewById(R.id.btnSearch).setOnClickListener(v -> jumpActivity(SearchActivity.class));
-    findViewById(R.id.btnLive).setOnClickListener(v -> jumpActivity(LivePlayActivity.class));
-    findViewById(R.id.btnHistory).setOnClickListener(v -> jumpActivity(HistoryActivity.class));
-    findViewById(R.id.btnCollect).setOnClickListener(v -> jumpActivity(CollectActivity.class));
-    findViewById(R.id.btnAbout).setOnClickListener(v -> jumpActivity(AboutActivity.class));
-    sourceViewModel.sortResult.observeForever(homeDataObserver);
-    sourceViewModel.listResult.observeForever(listObserver);
-    sourceViewModel.getSort(n9.f().j().d());
-    new ApiRequest<>(AppUtils.apiUrl("notice")).params("t", System.currentTimeMillis() / 1000).params("sign", AppUtils.sign("null"))
-        .execute(new NoticeCallback(this));
-  }
+ @Override
+ protected void onCreate(Bundle savedInstanceState) {
+  super.onCreate(savedInstanceState);
+  setContentView(R.layout.activity_home);
+  tvNotice = findViewById(R.id.tvNotice);
+  sortAdapter = new k8(R.layout.item_text);
+  RecyclerView tabs = findViewById(R.id.tabs);
+  tabs.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+  tabs.setAdapter(sortAdapter);
+  sortAdapter.setOnItemClickListener((adapter, view, position) -> selectSort(position));
+  videoAdapter = new k8(R.layout.item_text);
+  RecyclerView grid = findViewById(R.id.grid);
+  grid.setLayoutManager(new GridLayoutManager(this, 4));
+  grid.setAdapter(videoAdapter);
+  videoAdapter.setOnItemClickListener((adapter, view, position) -> {
+   ha video = (ha) adapter.i().get(position);
+   Bundle bundle = new Bundle();
+   bundle.putString("id", video.id);
+   bundle.putString("sourceKey", video.sourceKey);
+   jumpActivity(DetailActivity.class, bundle);
+  });
+  findViewById(R.id.btnUser).setOnClickListener(new UserCenterClickListener(this));
+  findViewById(R.id.btnDate).setOnClickListener(new DateSettingsClickListener(this));
+  findViewById(R.id.btnSetting).setOnLongClickListener(new AppSettingsLongClickListener(this));
+  findViewById(R.id.btnSetting).setOnClickListener(v -> jumpActivity(SettingActivity.class));
+  findViewById(R.id.btnSearch).setOnClickListener(v -> jumpActivity(SearchActivity.class));
+  findViewById(R.id.btnLive).setOnClickListener(v -> jumpActivity(LivePlayActivity.class));
+  findViewById(R.id.btnHistory).setOnClickListener(v -> jumpActivity(HistoryActivity.class));
+  findViewById(R.id.btnCollect).setOnClickListener(v -> jumpActivity(CollectActivity.class));
+  findViewById(R.id.btnAbout).setOnClickListener(v -> jumpActivity(AboutActivity.class));
+  sourceViewModel.sortResult.observeForever(homeDataObserver);
+  sourceViewModel.listResult.observeForever(listObserver);
+  sourceViewModel.getSort(n9.f().j().d());
+  new ApiRequest<>(AppUtils.apiUrl("notice")).params("t", System.currentTimeMillis() / 1000).params("sign", AppUtils.sign("null"))
+    .execute(new NoticeCallback(this));
+ }
 
-  @Override
-  protected void onDestroy() {
-    sourceViewModel.sortResult.removeObserver(homeDataObserver);
-    sourceViewModel.listResult.removeObserver(listObserver);
-    super.onDestroy();
-  }
+ @Override
+ protected void onDestroy() {
+  sourceViewModel.sortResult.removeObserver(homeDataObserver);
+  sourceViewModel.listResult.removeObserver(listObserver);
+  super.onDestroy();
+ }
 
-  static void applySortData(HomeActivity activity, q9 data) {
-    activity.homeData = data;
-    activity.sortAdapter.setSelectedIndex(0);
-    activity.videoAdapter.v(data == null ? null : data.videos);
-  }
+ static void applySortData(HomeActivity activity, q9 data) {
+  activity.homeData = data;
+  activity.sortAdapter.setSelectedIndex(0);
+  activity.videoAdapter.v(data == null ? null : data.videos);
+ }
 
-  private void selectSort(int position) {
-    q9.Sort sort = (q9.Sort) sortAdapter.i().get(position);
-    sortAdapter.setSelectedIndex(position);
-    if (position == 0) {
-      applySortData(this, homeData);
-    } else {
-      sourceViewModel.getList(sort.sourceKey, sort.id);
-    }
+ private void selectSort(int position) {
+  q9.Sort sort = (q9.Sort) sortAdapter.i().get(position);
+  sortAdapter.setSelectedIndex(position);
+  if (position == 0) {
+   applySortData(this, homeData);
+  } else {
+   sourceViewModel.getList(sort.sourceKey, sort.id);
   }
+ }
 }

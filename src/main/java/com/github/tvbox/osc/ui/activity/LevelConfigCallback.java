@@ -5,12 +5,12 @@ import com.google.gson.JsonObject;
 
 /** Stores the level list: the points each level needs. */
 class LevelConfigCallback extends StartConfigCallback {
-  LevelConfigCallback(StartActivity activity) {
-    super(activity);
-  }
+ LevelConfigCallback(StartActivity activity) {
+  super(activity);
+ }
 
-  @Override
-  void store(JsonObject answer) {
-    UserPrefs.saveLevel(answer.get("msg"));
-  }
+ @Override
+ void store(JsonObject answer) {
+  UserPrefs.saveLevel(answer.get("msg"));
+ }
 }

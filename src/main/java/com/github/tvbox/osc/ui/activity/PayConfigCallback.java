@@ -6,12 +6,12 @@ import com.google.gson.*;
 
 /** Stores the ini config: promotion text, ad image and pay state. */
 class PayConfigCallback extends StartConfigCallback {
-  PayConfigCallback(StartActivity activity) {
-    super(activity);
-  }
+ PayConfigCallback(StartActivity activity) {
+  super(activity);
+ }
 
-  @Override
-  void store(JsonObject answer) {
-    UserPrefs.saveConfig(new Gson().fromJson(answer, ConfigBean.class));
-  }
+ @Override
+ void store(JsonObject answer) {
+  UserPrefs.saveConfig(new Gson().fromJson(answer, ConfigBean.class));
+ }
 }

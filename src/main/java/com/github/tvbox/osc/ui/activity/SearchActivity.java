@@ -12,44 +12,44 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import tv.top520999.R;
 
 public class SearchActivity extends BaseActivity {
-  EditText etSearch;
-  k8 wordsAdapter = new k8(R.layout.item_text), results = new k8(R.layout.item_text);
-  String searchTag;
-  SourceViewModel sourceViewModel = new SourceViewModel();
-  TvRecyclerView list;
+ EditText etSearch;
+ k8 wordsAdapter = new k8(R.layout.item_text), results = new k8(R.layout.item_text);
+ String searchTag;
+ SourceViewModel sourceViewModel = new SourceViewModel();
+ TvRecyclerView list;
 
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    list = listScreen(wordsAdapter, 2);
-    ((ViewGroup) findViewById(R.id.bar)).addView(etSearch = new EditText(this));
-    addButton("搜索", new SearchClickListener(this));
-    addButton("清除", new SearchClearClickListener(this));
-    ((ViewGroup) findViewById(R.id.root)).addView(new SearchKeyboard(this, new SearchKeyListener(this)), 1);
-    wordsAdapter.setOnItemClickListener((a, v, p) -> search((String) a.i().get(p)));
-    results.setOnItemClickListener((a, v, p) -> {
-      ha h = (ha) a.i().get(p);
-      startActivity(new Intent(this, DetailActivity.class).putExtra("id", h.id).putExtra("sourceKey", h.sourceKey));
-    });
-    sourceViewModel.searchResult.observeForever(r -> {
-      if (r.tag.equals(searchTag)) {
-        results.i().addAll(r.videos);
-        results.notifyDataSetChanged();
-      }
-    });
-    new ApiRequest<>(getString(R.string.hot_url)).execute(new SearchHotCallback(this));
-  }
+ @Override
+ protected void onCreate(Bundle savedInstanceState) {
+  super.onCreate(savedInstanceState);
+  list = listScreen(wordsAdapter, 2);
+  ((ViewGroup) findViewById(R.id.bar)).addView(etSearch = new EditText(this));
+  addButton("搜索", new SearchClickListener(this));
+  addButton("清除", new SearchClearClickListener(this));
+  ((ViewGroup) findViewById(R.id.root)).addView(new SearchKeyboard(this, new SearchKeyListener(this)), 1);
+  wordsAdapter.setOnItemClickListener((a, v, p) -> search((String) a.i().get(p)));
+  results.setOnItemClickListener((a, v, p) -> {
+   ha h = (ha) a.i().get(p);
+   startActivity(new Intent(this, DetailActivity.class).putExtra("id", h.id).putExtra("sourceKey", h.sourceKey));
+  });
+  sourceViewModel.searchResult.observeForever(r -> {
+   if (r.tag.equals(searchTag)) {
+    results.i().addAll(r.videos);
+    results.notifyDataSetChanged();
+   }
+  });
+  new ApiRequest<>(getString(R.string.hot_url)).execute(new SearchHotCallback(this));
+ }
 
-  public void search(String title) {
-    etSearch.setText(title);
-    searchTag = "" + System.nanoTime();
-    results.v(null);
-    list.setAdapter(results);
-    new Thread(new SearchTask(this, title)).start();
-  }
+ public void search(String title) {
+  etSearch.setText(title);
+  searchTag = "" + System.nanoTime();
+  results.v(null);
+  list.setAdapter(results);
+  new Thread(new SearchTask(this, title)).start();
+ }
 
-  static void loadSuggestions(SearchActivity activity, String text) {
-    activity.list.setAdapter(activity.wordsAdapter);
-    new ApiRequest<>(activity.getString(R.string.suggest_url)).params("wd", text).execute(new SearchSuggestCallback(activity));
-  }
+ static void loadSuggestions(SearchActivity activity, String text) {
+  activity.list.setAdapter(activity.wordsAdapter);
+  new ApiRequest<>(activity.getString(R.string.suggest_url)).params("wd", text).execute(new SearchSuggestCallback(activity));
+ }
 }

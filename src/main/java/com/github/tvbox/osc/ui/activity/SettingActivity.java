@@ -15,49 +15,49 @@ import tv.top520999.R;
 
 /** Settings: tabs over pages, each page one setting that the detail and player screens read. */
 public class SettingActivity extends BaseActivity {
-  private static final String[][] PAGES = {{"播放", "show_preview", "详情页预览播放"}, {"嗅探", "xwalk", "用 Crosswalk 嗅探"}};
-  public int selectedIndex;
-  public int currentIndex;
-  public ViewPager viewPager;
+ private static final String[][] PAGES = {{"播放", "show_preview", "详情页预览播放"}, {"嗅探", "xwalk", "用 Crosswalk 嗅探"}};
+ public int selectedIndex;
+ public int currentIndex;
+ public ViewPager viewPager;
 
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_setting);
-    k8 tabAdapter = new k8(R.layout.item_text);
-    RecyclerView tabs = findViewById(R.id.tabs);
-    tabs.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-    tabs.setAdapter(tabAdapter);
-    tabAdapter.setOnItemChildClickListener(new SettingTabClickListener(this));
-    tabAdapter.v(Arrays.asList(PAGES[0][0], PAGES[1][0]));
-    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-    viewPager = findViewById(R.id.viewPager);
-    viewPager.setAdapter(new PagerAdapter() {
-      @Override
-      public int getCount() {
-        return PAGES.length;
-      }
+ @Override
+ protected void onCreate(Bundle savedInstanceState) {
+  super.onCreate(savedInstanceState);
+  setContentView(R.layout.activity_setting);
+  k8 tabAdapter = new k8(R.layout.item_text);
+  RecyclerView tabs = findViewById(R.id.tabs);
+  tabs.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+  tabs.setAdapter(tabAdapter);
+  tabAdapter.setOnItemChildClickListener(new SettingTabClickListener(this));
+  tabAdapter.v(Arrays.asList(PAGES[0][0], PAGES[1][0]));
+  SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+  viewPager = findViewById(R.id.viewPager);
+  viewPager.setAdapter(new PagerAdapter() {
+   @Override
+   public int getCount() {
+    return PAGES.length;
+   }
 
-      @Override
-      public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return view == object;
-      }
+   @Override
+   public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+    return view == object;
+   }
 
-      @NonNull
-      @Override
-      public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        CheckBox box = new CheckBox(SettingActivity.this);
-        box.setText(PAGES[position][2]);
-        box.setChecked(prefs.getBoolean(PAGES[position][1], false));
-        box.setOnCheckedChangeListener((view, on) -> prefs.edit().putBoolean(PAGES[position][1], on).apply());
-        container.addView(box);
-        return box;
-      }
+   @NonNull
+   @Override
+   public Object instantiateItem(@NonNull ViewGroup container, int position) {
+    CheckBox box = new CheckBox(SettingActivity.this);
+    box.setText(PAGES[position][2]);
+    box.setChecked(prefs.getBoolean(PAGES[position][1], false));
+    box.setOnCheckedChangeListener((view, on) -> prefs.edit().putBoolean(PAGES[position][1], on).apply());
+    container.addView(box);
+    return box;
+   }
 
-      @Override
-      public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView((View) object);
-      }
-    });
-  }
+   @Override
+   public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    container.removeView((View) object);
+   }
+  });
+ }
 }

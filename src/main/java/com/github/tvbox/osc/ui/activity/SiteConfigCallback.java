@@ -5,12 +5,12 @@ import com.google.gson.JsonObject;
 
 /** Loads the source config (sites, parses, live groups) into n9. */
 class SiteConfigCallback extends StartConfigCallback {
-  SiteConfigCallback(StartActivity activity) {
-    super(activity);
-  }
+ SiteConfigCallback(StartActivity activity) {
+  super(activity);
+ }
 
-  @Override
-  void store(JsonObject answer) {
-    n9.load(answer.get("msg").toString());
-  }
+ @Override
+ void store(JsonObject answer) {
+  n9.load(answer.get("msg").toString());
+ }
 }

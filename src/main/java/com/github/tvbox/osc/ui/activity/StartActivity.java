@@ -6,21 +6,21 @@ import tv.top520999.R;
 
 /** The launcher: fetches the site, level and pay config, then opens Home. */
 public class StartActivity extends BaseActivity {
-  private int pending = 3;
+ private int pending = 3;
 
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_start);
-    new SiteConfigTask(this).run();
-    new LevelConfigTask(this).run();
-    new PayConfigTask(this).run();
-  }
+ @Override
+ protected void onCreate(Bundle savedInstanceState) {
+  super.onCreate(savedInstanceState);
+  setContentView(R.layout.activity_start);
+  new SiteConfigTask(this).run();
+  new LevelConfigTask(this).run();
+  new PayConfigTask(this).run();
+ }
 
-  void configDone() {
-    if (--pending == 0) {
-      jumpActivity(HomeActivity.class);
-      finish();
-    }
+ void configDone() {
+  if (--pending == 0) {
+   jumpActivity(HomeActivity.class);
+   finish();
   }
+ }
 }

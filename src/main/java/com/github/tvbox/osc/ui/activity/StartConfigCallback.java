@@ -8,30 +8,30 @@ import tv.top520999.R;
 
 /** One of StartActivity's config requests: stores a good answer; any answer lets the start go on. */
 abstract class StartConfigCallback extends HttpCallback {
-  final StartActivity activity;
+ final StartActivity activity;
 
-  StartConfigCallback(StartActivity activity) {
-    this.activity = activity;
+ StartConfigCallback(StartActivity activity) {
+  this.activity = activity;
+ }
+
+ abstract void store(JsonObject answer);
+
+ @Override
+ public void onError(ApiResponse response) {
+  AppUtils.showToast(activity.mContext, (String) response.body(), R.drawable.toast_err);
+  activity.configDone();
+ }
+
+ @Override
+ public void onSuccess(ApiResponse response) {
+  if (AppUtils.checkResponse(response, activity.mContext)) {
+   store(JsonParser.parseString(ResponseDecoder.decode((String) response.body())).getAsJsonObject());
   }
+  activity.configDone();
+ }
 
-  abstract void store(JsonObject answer);
-
-  @Override
-  public void onError(ApiResponse response) {
-    AppUtils.showToast(activity.mContext, (String) response.body(), R.drawable.toast_err);
-    activity.configDone();
-  }
-
-  @Override
-  public void onSuccess(ApiResponse response) {
-    if (AppUtils.checkResponse(response, activity.mContext)) {
-      store(JsonParser.parseString(ResponseDecoder.decode((String) response.body())).getAsJsonObject());
-    }
-    activity.configDone();
-  }
-
-  @Override
-  public Object convertResponse(Response response) throws IOException {
-    return response.body().string();
-  }
+ @Override
+ public Object convertResponse(Response response) throws IOException {
+  return response.body().string();
+ }
 }

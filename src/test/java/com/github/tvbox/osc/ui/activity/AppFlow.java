@@ -14,40 +14,40 @@ import stub.StubServer;
 
 /** Runs the app as a person would: from the launcher, against the server stand-in. */
 public abstract class AppFlow {
-  @BeforeClass
-  public static void startServer() throws Exception {
-    StubServer.start(9978);
-  }
+ @BeforeClass
+ public static void startServer() throws Exception {
+  StubServer.start(9978);
+ }
 
-  @Before
-  public void playableMedia() {
-    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-  }
+ @Before
+ public void playableMedia() {
+  ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+ }
 
-  static <T> T waitFor(Supplier<T> condition) {
-    for (int i = 0; i < 1000; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      T value = condition.get();
-      if (value != null && !Boolean.FALSE.equals(value)) {
-        return value;
-      }
-      try {
-        Thread.sleep(10);
-      } catch (InterruptedException e) {
-        throw new IllegalStateException(e);
-      }
-    }
-    fail("timed out");
-    return null;
+ static <T> T waitFor(Supplier<T> condition) {
+  for (int i = 0; i < 1000; i++) {
+   shadowOf(Looper.getMainLooper()).idle();
+   T value = condition.get();
+   if (value != null && !Boolean.FALSE.equals(value)) {
+    return value;
+   }
+   try {
+    Thread.sleep(10);
+   } catch (InterruptedException e) {
+    throw new IllegalStateException(e);
+   }
   }
+  fail("timed out");
+  return null;
+ }
 
-  static HomeActivity home() {
-    return next(Robolectric.buildActivity(StartActivity.class).setup().get(), HomeActivity.class);
-  }
+ static HomeActivity home() {
+  return next(Robolectric.buildActivity(StartActivity.class).setup().get(), HomeActivity.class);
+ }
 
-  static <A extends Activity> A next(Activity from, Class<A> type) {
-    Intent intent = waitFor(() -> shadowOf(from).getNextStartedActivity());
-    assertEquals(type.getName(), intent.getComponent().getClassName());
-    return Robolectric.buildActivity(type, intent).setup().get();
-  }
+ static <A extends Activity> A next(Activity from, Class<A> type) {
+  Intent intent = waitFor(() -> shadowOf(from).getNextStartedActivity());
+  assertEquals(type.getName(), intent.getComponent().getClassName());
+  return Robolectric.buildActivity(type, intent).setup().get();
+ }
 }

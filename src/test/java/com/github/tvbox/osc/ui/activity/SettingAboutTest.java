@@ -13,25 +13,25 @@ import tv.top520999.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingAboutTest extends AppFlow {
-  @Test
-  public void aTabMovesThePagerAndItsSettingIsKept() {
-    HomeActivity home = home();
-    home.findViewById(R.id.btnSetting).performClick();
-    SettingActivity setting = next(home, SettingActivity.class);
-    ((RecyclerView) setting.findViewById(R.id.tabs)).findViewHolderForAdapterPosition(1).itemView.performClick();
-    assertEquals(1, setting.viewPager.getCurrentItem());
-    ((CheckBox) setting.viewPager.getChildAt(1)).setChecked(true);
-    assertTrue(PreferenceManager.getDefaultSharedPreferences(setting).getBoolean("xwalk", false));
-  }
+ @Test
+ public void aTabMovesThePagerAndItsSettingIsKept() {
+  HomeActivity home = home();
+  home.findViewById(R.id.btnSetting).performClick();
+  SettingActivity setting = next(home, SettingActivity.class);
+  ((RecyclerView) setting.findViewById(R.id.tabs)).findViewHolderForAdapterPosition(1).itemView.performClick();
+  assertEquals(1, setting.viewPager.getCurrentItem());
+  ((CheckBox) setting.viewPager.getChildAt(1)).setChecked(true);
+  assertTrue(PreferenceManager.getDefaultSharedPreferences(setting).getBoolean("xwalk", false));
+ }
 
-  @Test
-  public void refreshShowsTheNotices() {
-    HomeActivity home = home();
-    home.findViewById(R.id.btnAbout).performClick();
-    AboutActivity about = next(home, AboutActivity.class);
-    ((android.view.ViewGroup) about.findViewById(R.id.bar)).getChildAt(0).performClick();
-    waitFor(() -> "已刷新".equals(ShadowToast.getTextOfLatestToast()));
-    RecyclerView list = about.findViewById(R.id.list);
-    assertEquals("[欢迎使用本应用, 今日新增影片 5 部]", ((androidx.base.k8) list.getAdapter()).i().toString());
-  }
+ @Test
+ public void refreshShowsTheNotices() {
+  HomeActivity home = home();
+  home.findViewById(R.id.btnAbout).performClick();
+  AboutActivity about = next(home, AboutActivity.class);
+  ((android.view.ViewGroup) about.findViewById(R.id.bar)).getChildAt(0).performClick();
+  waitFor(() -> "已刷新".equals(ShadowToast.getTextOfLatestToast()));
+  RecyclerView list = about.findViewById(R.id.list);
+  assertEquals("[欢迎使用本应用, 今日新增影片 5 部]", ((androidx.base.k8) list.getAdapter()).i().toString());
+ }
 }

@@ -10,24 +10,24 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest extends AppFlow {
-  @Test
-  public void startLoadsTheConfigAndOpensHome() {
-    HomeActivity home = home();
-    assertEquals("site1", n9.f().j().d());
-    assertEquals(2, n9.f().parses.size());
-    assertEquals("CCTV-2", n9.f().lives.get(0).channels.get(1).name);
-    assertEquals("y", UserPrefs.getConfig().msg.pay.state);
-    assertEquals("白银", UserPrefs.levelFor(150));
-    assertEquals(HomeActivity.class, home.getClass());
-  }
+ @Test
+ public void startLoadsTheConfigAndOpensHome() {
+  HomeActivity home = home();
+  assertEquals("site1", n9.f().j().d());
+  assertEquals(2, n9.f().parses.size());
+  assertEquals("CCTV-2", n9.f().lives.get(0).channels.get(1).name);
+  assertEquals("y", UserPrefs.getConfig().msg.pay.state);
+  assertEquals("白银", UserPrefs.levelFor(150));
+  assertEquals(HomeActivity.class, home.getClass());
+ }
 
-  @Test
-  public void failedRequestsShowTheirMessageAndStillOpenHome() {
-    StartActivity start = Robolectric.buildActivity(StartActivity.class).create().get();
-    new SiteConfigCallback(start).onError(new ApiResponse("网络错误"));
-    new LevelConfigCallback(start).onError(new ApiResponse("网络错误"));
-    new PayConfigCallback(start).onError(new ApiResponse("网络错误"));
-    assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
-    assertEquals(HomeActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
-  }
+ @Test
+ public void failedRequestsShowTheirMessageAndStillOpenHome() {
+  StartActivity start = Robolectric.buildActivity(StartActivity.class).create().get();
+  new SiteConfigCallback(start).onError(new ApiResponse("网络错误"));
+  new LevelConfigCallback(start).onError(new ApiResponse("网络错误"));
+  new PayConfigCallback(start).onError(new ApiResponse("网络错误"));
+  assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+  assertEquals(HomeActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+ }
 }

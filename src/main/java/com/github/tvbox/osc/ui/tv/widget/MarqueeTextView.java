@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 /** A one-line text that scrolls without needing focus. */
 public class MarqueeTextView extends TextView {
-  public MarqueeTextView(Context context, AttributeSet attrs) {
-    super(context, attrs);
-  }
+ public MarqueeTextView(Context context, AttributeSet attrs) {
+  super(context, attrs);
+ }
 
-  public void startScroll() {
-    setSingleLine(true);
-    setEllipsize(TextUtils.TruncateAt.MARQUEE);
-    setMarqueeRepeatLimit(-1);
-    setSelected(true);
-  }
+ public void startScroll() {
+  setSingleLine(true);
+  setEllipsize(TextUtils.TruncateAt.MARQUEE);
+  setMarqueeRepeatLimit(-1);
+  setSelected(true);
+ }
 }
