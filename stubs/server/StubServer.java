@@ -65,15 +65,15 @@ public class StubServer {
    q.putAll(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
    String base = "http://" + ex.getRequestHeaders().getFirst("Host");
    if (path.equals("/api.php")) {
-    reply(ex, 200, "text/plain", api(q, base));
+    reply(ex, 200, api(q, base));
    } else if (path.startsWith("/vod/")) {
-    reply(ex, 200, "application/json", vod(path.substring(5), q, base));
+    reply(ex, 200, vod(path.substring(5), q, base));
    } else if (path.equals("/hot")) {
     StringBuilder s = new StringBuilder();
     for (String[] v : VODS) {
      s.append(s.length() > 0 ? "," : "").append("{\"title\":\"《").append(v[3]).append("》 热播\"}");
     }
-    reply(ex, 200, "application/json", "{\"data\":{\"itemList\":[" + s + "]}}");
+    reply(ex, 200, "{\"data\":{\"itemList\":[" + s + "]}}");
    } else if (path.equals("/suggest")) {
     StringBuilder s = new StringBuilder();
     for (String[] v : VODS) {
@@ -81,13 +81,13 @@ public class StubServer {
       s.append(s.length() > 0 ? "," : "").append("{\"name\":").append(str(v[3])).append("}");
      }
     }
-    reply(ex, 200, "application/json", "{\"data\":[" + s + "]}");
+    reply(ex, 200, "{\"data\":[" + s + "]}");
    } else if (path.equals("/tag")) {
-    reply(ex, 200, "application/json", tags(q.getOrDefault("title", "")));
+    reply(ex, 200, tags(q.getOrDefault("title", "")));
    } else if (path.equals("/subtitle")) {
     String name = q.getOrDefault("name", "");
     String file = base + "/subtitle/file.srt?name=" + URLEncoder.encode(name, StandardCharsets.UTF_8);
-    reply(ex, 200, "application/json", "[{\"name\":" + str(name + ".zh.srt") + ",\"url\":" + str(file + "&lang=zh")
+    reply(ex, 200, "[{\"name\":" + str(name + ".zh.srt") + ",\"url\":" + str(file + "&lang=zh")
       + "},{\"name\":" + str(name + ".en.srt") + ",\"url\":" + str(file + "&lang=en") + "}]");
    } else if (path.equals("/subtitle/file.srt")) {
     StringBuilder s = new StringBuilder();
@@ -95,22 +95,22 @@ public class StubServer {
      s.append(i + 1).append("\n00:00:").append(String.format("%02d,000 --> 00:00:%02d,500\n", i * 3, i * 3 + 2))
        .append(q.get("name")).append(" [").append(q.get("lang")).append("] ").append(i + 1).append("\n\n");
     }
-    reply(ex, 200, "text/plain", s.toString());
+    reply(ex, 200, s.toString());
    } else if (path.equals("/epg")) {
     StringBuilder s = new StringBuilder();
     for (int h = 0; h < 24; h += 2) {
      s.append(s.length() > 0 ? "," : "").append(String.format("{\"time\":\"%02d:00\",\"title\":", h))
        .append(str(q.getOrDefault("ch", "") + " 节目 " + (h / 2 + 1))).append("}");
     }
-    reply(ex, 200, "application/json", "[" + s + "]");
+    reply(ex, 200, "[" + s + "]");
    } else if (path.equals("/parse")) {
     String url = q.getOrDefault("url", "");
     String media = base + "/media/" + url.replaceAll(".*/", "").replace(".html", ".mp4");
-    reply(ex, 200, "text/html", "<html><body><video src=\"" + media + "\" autoplay></video></body></html>");
+    reply(ex, 200, "<html><body><video src=\"" + media + "\" autoplay></video></body></html>");
    } else if (path.startsWith("/page/")) {
-    reply(ex, 200, "text/html", "<html><body>" + path + "</body></html>");
+    reply(ex, 200, "<html><body>" + path + "</body></html>");
    } else if (path.startsWith("/media/") || path.startsWith("/live/")) {
-    reply(ex, 200, path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "video/mp4", "");
+    reply(ex, 200, "");
    } else if (path.equals("/img/ad.png")) {
     ex.getResponseHeaders().set("Content-Type", "image/png");
     byte[] png = Base64.getDecoder().decode(AD_PNG);
@@ -118,11 +118,11 @@ public class StubServer {
     ex.getResponseBody().write(png);
     ex.close();
    } else {
-    reply(ex, 404, "text/plain", "not found");
+    reply(ex, 404, "not found");
    }
   } catch (RuntimeException e) {
    e.printStackTrace();
-   reply(ex, 500, "text/plain", String.valueOf(e));
+   reply(ex, 500, String.valueOf(e));
   }
  }
 
@@ -264,8 +264,9 @@ public class StubServer {
   return map;
  }
 
- static void reply(HttpExchange ex, int code, String type, String body) throws IOException {
+ static void reply(HttpExchange ex, int code, String body) throws IOException {
   byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+  String type = body.startsWith("<") ? "text/html" : body.matches("(?s)[\\[{].*") ? "application/json" : "text/plain";
   ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
   ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
   try (OutputStream out = ex.getResponseBody()) {

@@ -33,10 +33,6 @@ public class UserPrefs {
   put("account", account);
  }
 
- public static String getAccount() {
-  return read("account", String.class);
- }
-
  public static void savePassword(String password) {
   put("password", password);
  }
