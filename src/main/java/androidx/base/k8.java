@@ -63,12 +63,12 @@ public class k8 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void setFocusedIndex(int index) {
         focusedIndex = index;
-        notifyDataSetChanged();
+        notifyItemRangeChanged(0, getItemCount(), this);
     }
 
     public void setSelectedIndex(int index) {
         selectedIndex = index;
-        notifyDataSetChanged();
+        notifyItemRangeChanged(0, getItemCount(), this);
     }
 
     @NonNull

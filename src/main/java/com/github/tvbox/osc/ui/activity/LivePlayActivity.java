@@ -1,6 +1,114 @@
 package com.github.tvbox.osc.ui.activity;
 
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.base.k8;
+import androidx.base.n9;
+import androidx.base.w9;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.base.BaseActivity;
+import com.google.gson.Gson;
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+
+import java.util.List;
+
+import okhttp3.Request;
+import tv.top520999.R;
+import xyz.doikki.videoplayer.player.VideoView;
 
 public class LivePlayActivity extends BaseActivity {
+    k8 sourceGroupAdapter = new k8(R.layout.item_text), channelAdapter = new k8(R.layout.item_text),
+            sourceAdapter = new k8(R.layout.item_text), epgAdapter = new k8(R.layout.item_text);
+    Handler handler = new Handler(Looper.getMainLooper());
+    TvRecyclerView channelListView;
+    VideoView videoView;
+    LinearLayout lists;
+    w9 current;
+    Runnable hideListRunnable = () -> lists.setVisibility(View.GONE);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(videoView = new VideoView(this));
+        addContentView(lists = new LinearLayout(this), new LinearLayout.LayoutParams(-1, -1));
+        list(sourceGroupAdapter, new LiveGroupItemListener(this), new LiveGroupClickListener(this));
+        channelListView = list(channelAdapter, new LiveChannelItemListener(this), new LiveItemClickListener(this));
+        channelListView.addOnScrollListener(new LiveChannelScrollListener(this));
+        list(sourceAdapter, new LiveSourceItemListener(this), null);
+        list(epgAdapter, null, null).addOnScrollListener(new LiveEpgScrollListener(this));
+        sourceGroupAdapter.v(n9.f().lives);
+    }
+
+    TvRecyclerView list(k8 adapter, TvRecyclerView.e listener, k8.d click) {
+        TvRecyclerView list = new TvRecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        list.setOnItemListener(listener);
+        adapter.setOnItemClickListener(click);
+        lists.addView(list, new LinearLayout.LayoutParams(0, -1, 1));
+        return list;
+    }
+
+    List<w9> channels(int group) {
+        return ((n9.LiveGroup) sourceGroupAdapter.i().get(group)).channels;
+    }
+
+    void selectGroup(int index, boolean focus, int channel) {
+        onUserInteraction();
+        sourceGroupAdapter.setSelectedIndex(index);
+        channelAdapter.v(channels(index));
+        int playing = channels(index).indexOf(current);
+        channelAdapter.setSelectedIndex(playing);
+        handler.post(new ScrollToPositionRunnable(this, channel < 0 ? Math.max(playing, 0) : channel));
+    }
+
+    boolean canOpenGroup(int index) {
+        return !channels(index).isEmpty();
+    }
+
+    void openGroup(int index, int channel) {
+        selectGroup(index, false, channel);
+        handler.post(channelListView::requestFocus);
+    }
+
+    void onChannelClick(int index) {
+        w9 channel = current = (w9) channelAdapter.i().get(index);
+        sourceAdapter.v(channel.urls);
+        selectSource(0);
+        String url = getString(R.string.epg_url) + "?ch=" + Uri.encode(channel.name);
+        new Thread(() -> {
+            try {
+                List<?> epg = new Gson().fromJson(App.client.newCall(new Request.Builder().url(url).build()).execute().body().string(), List.class);
+                handler.post(() -> epgAdapter.v(epg));
+            } catch (Exception ignored) {
+            }
+        }).start();
+    }
+
+    void selectSource(int index) {
+        sourceAdapter.setSelectedIndex(index);
+        videoView.release();
+        videoView.setUrl((String) sourceAdapter.i().get(index));
+        videoView.start();
+    }
+
+    @Override
+    public void onUserInteraction() {
+        lists.setVisibility(View.VISIBLE);
+        handler.removeCallbacks(hideListRunnable);
+        handler.postDelayed(hideListRunnable, 6000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        videoView.release();
+        super.onDestroy();
+    }
 }

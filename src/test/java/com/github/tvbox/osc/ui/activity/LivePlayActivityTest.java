@@ -1,0 +1,86 @@
+package com.github.tvbox.osc.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import tv.top520999.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class LivePlayActivityTest extends AppFlow {
+    LivePlayActivity live;
+
+    @Before
+    public void open() {
+        ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo());
+        HomeActivity home = home();
+        home.findViewById(R.id.btnLive).performClick();
+        live = next(home, LivePlayActivity.class);
+    }
+
+    View item(int list, int position) {
+        idleMainLooper(50, TimeUnit.MILLISECONDS);
+        return ((RecyclerView) live.lists.getChildAt(list)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    void choose(int list, int position) {
+        item(list, position).requestFocus();
+        item(list, position);
+        live.lists.getChildAt(list).dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DPAD_CENTER));
+    }
+
+    boolean playing(String url) {
+        return ReflectionHelpers.<String>getField(live.videoView, "mUrl").endsWith(url);
+    }
+
+    @Test
+    public void groupShowsItsChannelsAndOpens() {
+        item(0, 1).requestFocus();
+        assertEquals("[湖南卫视, 浙江卫视, 东方卫视]", live.channelAdapter.i().toString());
+        choose(0, 1);
+        assertTrue(item(1, 0).hasFocus());
+    }
+
+    @Test
+    public void channelPlaysItsFirstSourceAndShowsItsEpg() {
+        item(0, 0).performClick();
+        item(1, 1).performClick();
+        assertTrue(playing("-2a.m3u8"));
+        waitFor(() -> live.epgAdapter.i().toString().contains("CCTV-2 节目 12"));
+    }
+
+    @Test
+    public void chosenSourcePlays() {
+        item(0, 0).performClick();
+        item(1, 0).performClick();
+        choose(2, 1);
+        assertTrue(playing("-1b.m3u8"));
+    }
+
+    @Test
+    public void listsHideAfterSixSecondsUnlessScrolled() {
+        item(0, 0).performClick();
+        idleMainLooper(5, TimeUnit.SECONDS);
+        live.channelListView.fling(0, 5000);
+        idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(live.channelListView.isShown());
+        idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(!live.channelListView.isShown());
+        live.dispatchKeyEvent(new KeyEvent(0, 0));
+        assertTrue(live.channelListView.isShown());
+    }
+}
