@@ -1,15 +1,15 @@
 package stub;
 
 import static org.robolectric.Shadows.shadowOf;
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
+import android.app.*;
+import android.content.*;
+import android.os.*;
 import android.view.*;
-import android.widget.TextView;
+import android.widget.*;
 
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
+import org.junit.*;
+import org.junit.runner.*;
 import org.robolectric.*;
 
 /**

@@ -1,10 +1,10 @@
 package androidx.base;
 
-import android.app.Dialog;
-import android.content.Context;
+import android.app.*;
+import android.content.*;
 import android.graphics.*;
-import android.widget.ImageView;
-import okhttp3.Response;
+import android.widget.*;
+import okhttp3.*;
 
 public class AdImageDialog extends Dialog {
  public final ImageView image;

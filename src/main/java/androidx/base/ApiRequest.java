@@ -1,8 +1,8 @@
 package androidx.base;
 
 import android.os.*;
-import com.github.tvbox.osc.base.App;
-import java.io.IOException;
+import com.github.tvbox.osc.base.*;
+import java.io.*;
 import okhttp3.*;
 
 /**

@@ -1,6 +1,6 @@
 package androidx.base;
 
-import android.util.Log;
+import android.util.*;
 
 public class AppLog {
  public static void d(String message) {

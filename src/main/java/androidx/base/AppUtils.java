@@ -1,10 +1,10 @@
 package androidx.base;
 
-import android.app.ProgressDialog;
-import android.content.Context;
+import android.app.*;
+import android.content.*;
 import android.view.*;
 import android.widget.*;
-import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.base.*;
 import org.json.*;
 import tv.top520999.R;
 

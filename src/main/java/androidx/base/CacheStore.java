@@ -1,7 +1,7 @@
 package androidx.base;
 
 import android.content.*;
-import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.base.*;
 
 /** A small key-value store; longs stay longs, anything else is kept as text. */
 public class CacheStore {

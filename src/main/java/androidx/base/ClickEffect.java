@@ -1,6 +1,6 @@
 package androidx.base;
 
-import android.view.View;
+import android.view.*;
 
 /** Guards against a rapid second click: the view takes no input for half a second. */
 public class ClickEffect {

@@ -1,7 +1,7 @@
 package androidx.base;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
+import java.math.*;
+import java.nio.charset.*;
 import java.security.*;
 
 public class HashUtil {

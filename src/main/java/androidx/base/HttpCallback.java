@@ -1,7 +1,7 @@
 package androidx.base;
 
-import java.io.IOException;
-import okhttp3.Response;
+import java.io.*;
+import okhttp3.*;
 
 public abstract class HttpCallback {
  public void onError(ApiResponse response) {

@@ -1,7 +1,7 @@
 package androidx.base;
 
-import android.app.Dialog;
-import android.content.Context;
+import android.app.*;
+import android.content.*;
 import android.widget.*;
 
 /** Asks for account and password, then hands both to the screen's account action. */

@@ -1,8 +1,8 @@
 package androidx.base;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.widget.TextView;
+import android.app.*;
+import android.content.*;
+import android.widget.*;
 
 public class PromotionDialog extends Dialog {
  public PromotionDialog(Context context) {

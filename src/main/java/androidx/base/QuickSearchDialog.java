@@ -1,10 +1,10 @@
 package androidx.base;
 
-import android.app.Dialog;
+import android.app.*;
 import android.content.*;
-import android.widget.LinearLayout;
+import android.widget.*;
 import androidx.recyclerview.widget.*;
-import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.*;
 import org.greenrobot.eventbus.*;
 import java.util.*;
 import tv.top520999.R;

@@ -1,7 +1,7 @@
 package androidx.base;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
+import java.nio.charset.*;
+import java.util.*;
 
 /** The backend's bodies are Base64 of UTF-8 JSON. */
 public class ResponseDecoder {

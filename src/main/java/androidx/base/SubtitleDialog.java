@@ -1,8 +1,8 @@
 package androidx.base;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.widget.LinearLayout;
+import android.app.*;
+import android.content.*;
+import android.widget.*;
 
 /** Subtitle options: text size, delay (ms), a search of the subtitle service or a local file. */
 public class SubtitleDialog extends Dialog {

@@ -1,11 +1,11 @@
 package androidx.base;
 
-import android.app.Dialog;
-import android.content.Context;
+import android.app.*;
+import android.content.*;
 import android.widget.*;
-import com.google.gson.Gson;
-import java.io.IOException;
-import okhttp3.Response;
+import com.google.gson.*;
+import java.io.*;
+import okhttp3.*;
 import tv.top520999.R;
 
 /** Searches the subtitle service by name and hands on the chosen file. */

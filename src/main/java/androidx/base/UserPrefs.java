@@ -1,7 +1,7 @@
 package androidx.base;
 
 import android.content.*;
-import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.base.*;
 import com.github.tvbox.osc.beanry.*;
 import com.google.gson.*;
 

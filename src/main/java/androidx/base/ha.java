@@ -1,6 +1,6 @@
 package androidx.base;
 
-import java.io.Serializable;
+import java.io.*;
 import java.util.*;
 
 /** A video: its flags (play sources) with their episodes, and where play stands. */

@@ -1,9 +1,9 @@
 package androidx.base;
 
 import android.view.*;
-import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.*;
+import androidx.annotation.*;
+import androidx.recyclerview.widget.*;
 import java.util.*;
 import tv.top520999.R;
 

@@ -1,6 +1,6 @@
 package androidx.base;
 
-import com.google.gson.Gson;
+import com.google.gson.*;
 import java.util.*;
 
 /** The source config: video sites, parses and live groups, loaded by SiteConfigCallback. */

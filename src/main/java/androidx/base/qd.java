@@ -1,9 +1,9 @@
 package androidx.base;
 
-import android.app.AlertDialog;
-import android.content.Context;
-import android.widget.EditText;
-import com.github.tvbox.osc.ui.activity.SearchActivity;
+import android.app.*;
+import android.content.*;
+import android.widget.*;
+import com.github.tvbox.osc.ui.activity.*;
 
 public class qd extends AlertDialog {
  public qd(Context context) {

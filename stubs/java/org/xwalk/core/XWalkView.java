@@ -1,7 +1,7 @@
 package org.xwalk.core;
 
-import android.content.Context;
-import android.webkit.WebView;
+import android.content.*;
+import android.webkit.*;
 
 /** Stand-in for the Crosswalk web runtime's view: Android's own WebView, which shows no JS dialogs. */
 public class XWalkView extends WebView {

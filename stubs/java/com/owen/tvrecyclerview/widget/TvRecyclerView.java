@@ -1,9 +1,9 @@
 package com.owen.tvrecyclerview.widget;
 
-import android.content.Context;
-import android.util.AttributeSet;
+import android.content.*;
+import android.util.*;
 import android.view.*;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.*;
 
 /**
  * Stand-in for the TV RecyclerView library, which no registry serves: a RecyclerView that tells

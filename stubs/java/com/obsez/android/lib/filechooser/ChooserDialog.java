@@ -1,8 +1,8 @@
 package com.obsez.android.lib.filechooser;
 
-import android.app.AlertDialog;
-import android.content.Context;
-import java.io.File;
+import android.app.*;
+import android.content.*;
+import java.io.*;
 
 /** Stand-in for the file chooser library: lists the files of a folder with the given extensions. */
 public class ChooserDialog {

@@ -1,7 +1,7 @@
 package com.github.tvbox.osc.base;
 
-import android.app.Application;
-import okhttp3.OkHttpClient;
+import android.app.*;
+import okhttp3.*;
 
 public class App extends Application {
  private static App instance;

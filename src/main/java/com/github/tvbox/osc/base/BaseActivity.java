@@ -1,13 +1,13 @@
 package com.github.tvbox.osc.base;
 
-import android.app.Activity;
+import android.app.*;
 import android.content.*;
-import android.os.Bundle;
+import android.os.*;
 import android.view.*;
-import android.widget.Button;
-import androidx.base.k8;
-import androidx.recyclerview.widget.GridLayoutManager;
-import com.owen.tvrecyclerview.widget.TvRecyclerView;
+import android.widget.*;
+import androidx.base.*;
+import androidx.recyclerview.widget.*;
+import com.owen.tvrecyclerview.widget.*;
 import tv.top520999.R;
 
 public class BaseActivity extends Activity {

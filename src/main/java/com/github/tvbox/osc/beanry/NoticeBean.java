@@ -1,6 +1,6 @@
 package com.github.tvbox.osc.beanry;
 
-import java.util.List;
+import java.util.*;
 
 public class NoticeBean {
  public List<Msg> msg;

@@ -1,10 +1,10 @@
 package com.github.tvbox.osc.data;
 
-import android.content.ContentValues;
-import android.database.Cursor;
+import android.content.*;
+import android.database.*;
 import android.database.sqlite.*;
 import androidx.base.*;
-import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.base.*;
 import java.util.*;
 
 /** The app's database: the history (record) and favourites (collect) tables. */

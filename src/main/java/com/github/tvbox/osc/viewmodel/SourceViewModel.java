@@ -1,10 +1,10 @@
 package com.github.tvbox.osc.viewmodel;
 
 import androidx.base.*;
-import androidx.lifecycle.MutableLiveData;
-import com.github.tvbox.osc.base.App;
+import androidx.lifecycle.*;
+import com.github.tvbox.osc.base.*;
 import com.google.gson.*;
-import java.io.IOException;
+import java.io.*;
 import java.util.*;
 import okhttp3.*;
 

@@ -1,12 +1,12 @@
 package com.github.tvbox.osc.player.controller;
 
-import android.content.Context;
-import android.view.Gravity;
+import android.content.*;
+import android.view.*;
 import android.widget.*;
 import androidx.base.*;
 import org.json.*;
 import java.util.regex.*;
-import xyz.doikki.videoplayer.controller.BaseVideoController;
+import xyz.doikki.videoplayer.controller.*;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /** The player's controls and the subtitle line. */

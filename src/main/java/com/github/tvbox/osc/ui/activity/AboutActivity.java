@@ -1,15 +1,15 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.content.pm.PackageManager;
-import android.os.Bundle;
-import android.widget.TextView;
+import android.content.pm.*;
+import android.os.*;
+import android.widget.*;
 import androidx.base.*;
-import com.github.tvbox.osc.base.BaseActivity;
-import com.github.tvbox.osc.beanry.NoticeBean;
-import com.google.gson.Gson;
-import java.io.IOException;
+import com.github.tvbox.osc.base.*;
+import com.github.tvbox.osc.beanry.*;
+import com.google.gson.*;
+import java.io.*;
 import java.util.*;
-import okhttp3.Response;
+import okhttp3.*;
 import tv.top520999.R;
 
 /** About: the app's name and version, and the backend's notices. */

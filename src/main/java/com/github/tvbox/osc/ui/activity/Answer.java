@@ -1,11 +1,11 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.content.Context;
+import android.content.*;
 import androidx.base.*;
 import com.google.gson.*;
-import java.io.IOException;
-import java.util.function.Consumer;
-import okhttp3.Response;
+import java.io.*;
+import java.util.function.*;
+import okhttp3.*;
 
 class Answer extends HttpCallback {
  final Context context;

@@ -1,6 +1,6 @@
 package com.github.tvbox.osc.ui.activity;
 
-import androidx.base.AppUtils;
+import androidx.base.*;
 import tv.top520999.R;
 
 class CardVerifyCallback extends Answer {

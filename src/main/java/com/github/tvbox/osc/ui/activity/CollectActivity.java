@@ -1,11 +1,11 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.os.Bundle;
-import android.view.View;
+import android.os.*;
+import android.view.*;
 import androidx.base.*;
-import com.github.tvbox.osc.base.BaseActivity;
-import com.github.tvbox.osc.data.AppDataManager;
-import com.owen.tvrecyclerview.widget.TvRecyclerView;
+import com.github.tvbox.osc.base.*;
+import com.github.tvbox.osc.data.*;
+import com.owen.tvrecyclerview.widget.*;
 import tv.top520999.R;
 
 /** The favourites; the refresh button on top is where the up key leaves the list. */

@@ -1,15 +1,15 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.os.Bundle;
-import android.preference.PreferenceManager;
+import android.os.*;
+import android.preference.*;
 import android.view.*;
 import android.widget.*;
 import androidx.base.*;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.*;
-import com.github.tvbox.osc.base.BaseActivity;
-import com.github.tvbox.osc.data.AppDataManager;
-import com.github.tvbox.osc.viewmodel.SourceViewModel;
+import com.github.tvbox.osc.base.*;
+import com.github.tvbox.osc.data.*;
+import com.github.tvbox.osc.viewmodel.*;
 import org.greenrobot.eventbus.*;
 import java.util.*;
 import java.util.concurrent.*;

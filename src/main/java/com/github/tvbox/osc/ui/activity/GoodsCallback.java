@@ -1,7 +1,7 @@
 package com.github.tvbox.osc.ui.activity;
 
-import com.google.gson.Gson;
-import java.util.Arrays;
+import com.google.gson.*;
+import java.util.*;
 
 class GoodsCallback extends Answer {
  GoodsCallback(VipActivity activity) {

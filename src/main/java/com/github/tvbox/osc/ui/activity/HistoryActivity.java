@@ -1,10 +1,10 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.os.Bundle;
-import android.widget.Button;
-import androidx.base.k8;
-import com.github.tvbox.osc.base.BaseActivity;
-import com.github.tvbox.osc.data.AppDataManager;
+import android.os.*;
+import android.widget.*;
+import androidx.base.*;
+import com.github.tvbox.osc.base.*;
+import com.github.tvbox.osc.data.*;
 import tv.top520999.R;
 
 /** The history, newest first; in delete mode a choice removes the record. */

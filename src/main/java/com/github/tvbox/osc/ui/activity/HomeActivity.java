@@ -1,12 +1,12 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.os.Bundle;
+import android.os.*;
 import androidx.base.*;
 import androidx.recyclerview.widget.*;
-import com.github.tvbox.osc.base.BaseActivity;
-import com.github.tvbox.osc.ui.tv.widget.MarqueeTextView;
-import com.github.tvbox.osc.viewmodel.SourceViewModel;
-import java.util.List;
+import com.github.tvbox.osc.base.*;
+import com.github.tvbox.osc.ui.tv.widget.*;
+import com.github.tvbox.osc.viewmodel.*;
+import java.util.*;
 import tv.top520999.R;
 
 /** Home: the home site's categories and videos, the notice, and the way to every other screen. */

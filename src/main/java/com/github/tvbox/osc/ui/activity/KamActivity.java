@@ -1,10 +1,10 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.os.Bundle;
+import android.os.*;
 import android.view.*;
 import android.widget.*;
 import androidx.base.*;
-import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.base.*;
 import com.github.tvbox.osc.beanry.*;
 import tv.top520999.R;
 

@@ -1,7 +1,7 @@
 package com.github.tvbox.osc.ui.activity;
 
-import androidx.base.UserPrefs;
-import com.google.gson.JsonObject;
+import androidx.base.*;
+import com.google.gson.*;
 
 /** Stores the level list: the points each level needs. */
 class LevelConfigCallback extends StartConfigCallback {

@@ -1,16 +1,16 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.net.Uri;
+import android.net.*;
 import android.os.*;
-import android.view.View;
-import android.widget.LinearLayout;
+import android.view.*;
+import android.widget.*;
 import androidx.base.*;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.*;
 import com.github.tvbox.osc.base.*;
-import com.google.gson.Gson;
-import com.owen.tvrecyclerview.widget.TvRecyclerView;
-import java.util.List;
-import okhttp3.Request;
+import com.google.gson.*;
+import com.owen.tvrecyclerview.widget.*;
+import java.util.*;
+import okhttp3.*;
 import tv.top520999.R;
 import xyz.doikki.videoplayer.player.VideoView;
 

@@ -1,7 +1,7 @@
 package com.github.tvbox.osc.ui.activity;
 
-import androidx.base.UserPrefs;
-import com.github.tvbox.osc.beanry.ConfigBean;
+import androidx.base.*;
+import com.github.tvbox.osc.beanry.*;
 import com.google.gson.*;
 
 /** Stores the ini config: promotion text, ad image and pay state. */

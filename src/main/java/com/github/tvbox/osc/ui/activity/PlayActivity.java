@@ -1,18 +1,18 @@
 package com.github.tvbox.osc.ui.activity;
 
 import android.os.*;
-import android.preference.PreferenceManager;
+import android.preference.*;
 import android.webkit.*;
 import androidx.base.*;
-import com.github.tvbox.osc.base.BaseActivity;
-import com.github.tvbox.osc.player.controller.VodController;
-import java.io.FileInputStream;
-import java.net.URL;
-import java.util.Scanner;
-import org.json.JSONObject;
-import org.xwalk.core.XWalkView;
+import com.github.tvbox.osc.base.*;
+import com.github.tvbox.osc.player.controller.*;
+import java.io.*;
+import java.net.*;
+import java.util.*;
+import org.json.*;
+import org.xwalk.core.*;
 import tv.top520999.R;
-import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.*;
 
 /** Plays the video's current episode; a web page is sniffed through a parse for its first media request. */
 public class PlayActivity extends BaseActivity {

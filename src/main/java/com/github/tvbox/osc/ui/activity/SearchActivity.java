@@ -1,14 +1,14 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.EditText;
+import android.content.*;
+import android.os.*;
+import android.view.*;
+import android.widget.*;
 import androidx.base.*;
-import com.github.tvbox.osc.base.BaseActivity;
-import com.github.tvbox.osc.ui.tv.widget.SearchKeyboard;
-import com.github.tvbox.osc.viewmodel.SourceViewModel;
-import com.owen.tvrecyclerview.widget.TvRecyclerView;
+import com.github.tvbox.osc.base.*;
+import com.github.tvbox.osc.ui.tv.widget.*;
+import com.github.tvbox.osc.viewmodel.*;
+import com.owen.tvrecyclerview.widget.*;
 import tv.top520999.R;
 
 public class SearchActivity extends BaseActivity {

@@ -1,16 +1,16 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.content.SharedPreferences;
-import android.os.Bundle;
-import android.preference.PreferenceManager;
+import android.content.*;
+import android.os.*;
+import android.preference.*;
 import android.view.*;
-import android.widget.CheckBox;
-import androidx.annotation.NonNull;
-import androidx.base.k8;
+import android.widget.*;
+import androidx.annotation.*;
+import androidx.base.*;
 import androidx.recyclerview.widget.*;
 import androidx.viewpager.widget.*;
-import com.github.tvbox.osc.base.BaseActivity;
-import java.util.Arrays;
+import com.github.tvbox.osc.base.*;
+import java.util.*;
 import tv.top520999.R;
 
 /** Settings: tabs over pages, each page one setting that the detail and player screens read. */

@@ -1,7 +1,7 @@
 package com.github.tvbox.osc.ui.activity;
 
-import androidx.base.n9;
-import com.google.gson.JsonObject;
+import androidx.base.*;
+import com.google.gson.*;
 
 /** Loads the source config (sites, parses, live groups) into n9. */
 class SiteConfigCallback extends StartConfigCallback {

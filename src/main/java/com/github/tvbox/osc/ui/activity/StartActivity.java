@@ -1,7 +1,7 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.os.Bundle;
-import com.github.tvbox.osc.base.BaseActivity;
+import android.os.*;
+import com.github.tvbox.osc.base.*;
 import tv.top520999.R;
 
 /** The launcher: fetches the site, level and pay config, then opens Home. */

@@ -2,8 +2,8 @@ package com.github.tvbox.osc.ui.activity;
 
 import androidx.base.*;
 import com.google.gson.*;
-import java.io.IOException;
-import okhttp3.Response;
+import java.io.*;
+import okhttp3.*;
 import tv.top520999.R;
 
 /** One of StartActivity's config requests: stores a good answer; any answer lets the start go on. */

@@ -1,15 +1,15 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.text.format.DateFormat;
-import android.view.View;
+import android.content.*;
+import android.os.*;
+import android.text.format.*;
+import android.view.*;
 import android.widget.*;
 import androidx.base.*;
-import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.base.*;
 import com.github.tvbox.osc.beanry.*;
-import com.google.gson.Gson;
-import java.util.function.Consumer;
+import com.google.gson.*;
+import java.util.function.*;
 import tv.top520999.R;
 
 public class UserActivity extends BaseActivity {

@@ -1,12 +1,12 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
+import android.os.*;
+import android.view.*;
+import android.widget.*;
 import androidx.base.*;
-import androidx.recyclerview.widget.RecyclerView;
-import com.github.tvbox.osc.base.BaseActivity;
-import com.github.tvbox.osc.beanry.ReUserBean;
+import androidx.recyclerview.widget.*;
+import com.github.tvbox.osc.base.*;
+import com.github.tvbox.osc.beanry.*;
 import tv.top520999.R;
 
 public class VipActivity extends BaseActivity {

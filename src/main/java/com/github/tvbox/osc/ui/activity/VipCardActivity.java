@@ -1,11 +1,11 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.EditText;
+import android.os.*;
+import android.view.*;
+import android.widget.*;
 import androidx.base.*;
-import com.github.tvbox.osc.base.BaseActivity;
-import com.github.tvbox.osc.beanry.ReUserBean;
+import com.github.tvbox.osc.base.*;
+import com.github.tvbox.osc.beanry.*;
 import tv.top520999.R;
 
 public class VipCardActivity extends BaseActivity {

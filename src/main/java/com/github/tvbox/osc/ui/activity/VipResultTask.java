@@ -1,8 +1,8 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.app.AlertDialog;
+import android.app.*;
 import androidx.base.*;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
 public final class VipResultTask implements Runnable {
  final VipCallback callback;

@@ -3,14 +3,14 @@ package com.github.tvbox.osc.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import java.util.function.Supplier;
+import android.app.*;
+import android.content.*;
+import android.os.*;
+import java.util.function.*;
 import org.junit.*;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import stub.StubServer;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import stub.*;
 
 /** Runs the app as a person would: from the launcher, against the server stand-in. */
 public abstract class AppFlow {

@@ -5,19 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import android.preference.PreferenceManager;
-import android.os.Looper;
+import android.preference.*;
+import android.os.*;
 import android.view.*;
 import androidx.base.*;
-import androidx.recyclerview.widget.RecyclerView;
-import com.github.tvbox.osc.data.AppDataManager;
-import java.time.Duration;
-import org.junit.Test;
-import org.junit.runner.RunWith;
+import androidx.recyclerview.widget.*;
+import com.github.tvbox.osc.data.*;
+import java.time.*;
+import org.junit.*;
+import org.junit.runner.*;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.*;
 import tv.top520999.R;
-import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest extends AppFlow {

@@ -2,11 +2,11 @@ package com.github.tvbox.osc.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import android.content.Intent;
-import androidx.recyclerview.widget.RecyclerView;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import android.content.*;
+import androidx.recyclerview.widget.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
 import tv.top520999.R;
 
 @RunWith(RobolectricTestRunner.class)

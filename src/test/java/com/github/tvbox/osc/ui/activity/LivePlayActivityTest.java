@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import android.view.*;
-import androidx.recyclerview.widget.RecyclerView;
-import java.util.concurrent.TimeUnit;
+import androidx.recyclerview.widget.*;
+import java.util.concurrent.*;
 import org.junit.*;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.util.ReflectionHelpers;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import org.robolectric.util.*;
 import tv.top520999.R;
 
 @RunWith(RobolectricTestRunner.class)

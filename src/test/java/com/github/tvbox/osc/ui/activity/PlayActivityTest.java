@@ -4,20 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import android.os.Looper;
-import android.preference.PreferenceManager;
+import android.os.*;
+import android.preference.*;
 import android.view.*;
-import android.webkit.WebView;
+import android.webkit.*;
 import android.widget.*;
 import androidx.base.*;
-import com.github.tvbox.osc.base.App;
-import java.time.Duration;
+import com.github.tvbox.osc.base.*;
+import java.time.*;
 import okhttp3.Request;
 import org.junit.*;
-import org.junit.runner.RunWith;
+import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
-import org.xwalk.core.XWalkView;
+import org.xwalk.core.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityTest extends AppFlow {

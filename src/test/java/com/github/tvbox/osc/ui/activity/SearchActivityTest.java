@@ -2,11 +2,11 @@ package com.github.tvbox.osc.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import android.view.ViewGroup;
-import androidx.base.k8;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import android.view.*;
+import androidx.base.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
 import org.robolectric.shadows.*;
 import tv.top520999.R;
 

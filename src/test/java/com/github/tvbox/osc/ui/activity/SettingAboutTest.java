@@ -2,13 +2,13 @@ package com.github.tvbox.osc.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import android.preference.PreferenceManager;
-import android.widget.CheckBox;
-import androidx.recyclerview.widget.RecyclerView;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import android.preference.*;
+import android.widget.*;
+import androidx.recyclerview.widget.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import tv.top520999.R;
 
 @RunWith(RobolectricTestRunner.class)

@@ -1,15 +1,15 @@
 package com.github.tvbox.osc.ui.activity;
 
 import static org.junit.Assert.*;
-import android.widget.TextView;
+import android.widget.*;
 import androidx.base.*;
-import androidx.recyclerview.widget.RecyclerView;
-import com.github.tvbox.osc.beanry.ReUserBean;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import stub.StubServer;
+import androidx.recyclerview.widget.*;
+import com.github.tvbox.osc.beanry.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import stub.*;
 import tv.top520999.R;
 
 @RunWith(RobolectricTestRunner.class)

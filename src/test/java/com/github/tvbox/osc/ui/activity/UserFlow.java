@@ -1,14 +1,14 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.app.Activity;
-import android.view.View;
+import android.app.*;
+import android.view.*;
 import androidx.base.*;
-import com.github.tvbox.osc.base.App;
-import com.github.tvbox.osc.beanry.ReUserBean;
-import com.google.gson.Gson;
-import java.util.ArrayList;
+import com.github.tvbox.osc.base.*;
+import com.github.tvbox.osc.beanry.*;
+import com.google.gson.*;
+import java.util.*;
 import okhttp3.*;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 abstract class UserFlow extends AppFlow {
  static String post(String act, String user) throws Exception {

@@ -2,15 +2,15 @@ package com.github.tvbox.osc.ui.activity;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import android.app.AlertDialog;
-import android.view.View;
-import androidx.base.UserPrefs;
-import androidx.recyclerview.widget.RecyclerView;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import stub.StubServer;
+import android.app.*;
+import android.view.*;
+import androidx.base.*;
+import androidx.recyclerview.widget.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import stub.*;
 import tv.top520999.R;
 
 @RunWith(RobolectricTestRunner.class)

@@ -1,9 +1,9 @@
 package com.github.tvbox.osc.ui.tv.widget;
 
-import android.content.Context;
-import android.text.TextUtils;
-import android.util.AttributeSet;
-import android.widget.TextView;
+import android.content.*;
+import android.text.*;
+import android.util.*;
+import android.widget.*;
 
 /** A one-line text that scrolls without needing focus. */
 public class MarqueeTextView extends TextView {

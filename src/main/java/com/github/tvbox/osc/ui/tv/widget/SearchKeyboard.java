@@ -1,6 +1,6 @@
 package com.github.tvbox.osc.ui.tv.widget;
 
-import android.content.Context;
+import android.content.*;
 import android.widget.*;
 
 public class SearchKeyboard extends GridLayout {
