@@ -2,15 +2,15 @@ package stub;
 
 /*
  * Stand-in for every outside server the app calls, on one port (9978 by default): the app's own
- * backend (a sign-in and billing service, standing in plainly: orders stay unpaid and no card key
- * is accepted), a video site, hot-word, suggestion, tag, subtitle and EPG services, a parse page,
+ * backend (a sign-in and billing service, standing in plainly: orders stay unpaid unless a test calls
+ * markPaid, and no card key is accepted), a video site, hot-word, suggestion, tag, subtitle and EPG services, a parse page,
  * and the media and image files they point at. Answers are computed from the request and from the
  * small in-memory data below. Start: java stubs/server/StubServer.java [port]
  */
+import static java.nio.charset.StandardCharsets.UTF_8;
 import com.sun.net.httpserver.*;
 import java.io.*;
 import java.net.*;
-import java.nio.charset.*;
 import java.util.*;
 
 public class StubServer {
@@ -62,7 +62,7 @@ public class StubServer {
   try {
    String path = ex.getRequestURI().getPath();
    Map<String, String> q = form(ex.getRequestURI().getRawQuery());
-   q.putAll(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+   q.putAll(form(new String(ex.getRequestBody().readAllBytes(), UTF_8)));
    String base = "http://" + ex.getRequestHeaders().getFirst("Host");
    if (path.equals("/api.php")) {
     reply(ex, 200, api(q, base));
@@ -86,7 +86,7 @@ public class StubServer {
     reply(ex, 200, tags(q.getOrDefault("title", "")));
    } else if (path.equals("/subtitle")) {
     String name = q.getOrDefault("name", "");
-    String file = base + "/subtitle/file.srt?name=" + URLEncoder.encode(name, StandardCharsets.UTF_8);
+    String file = base + "/subtitle/file.srt?name=" + URLEncoder.encode(name, UTF_8);
     reply(ex, 200, "[{\"name\":" + str(name + ".zh.srt") + ",\"url\":" + str(file + "&lang=zh")
       + "},{\"name\":" + str(name + ".en.srt") + ",\"url\":" + str(file + "&lang=en") + "}]");
    } else if (path.equals("/subtitle/file.srt")) {
@@ -242,11 +242,11 @@ public class StubServer {
  }
 
  static String ok(String msgJson) {
-  return Base64.getEncoder().encodeToString(("{\"code\":200,\"msg\":" + msgJson + "}").getBytes(StandardCharsets.UTF_8));
+  return Base64.getEncoder().encodeToString(("{\"code\":200,\"msg\":" + msgJson + "}").getBytes(UTF_8));
  }
 
  static String fail(String msg) {
-  return Base64.getEncoder().encodeToString(("{\"code\":201,\"msg\":" + str(msg) + "}").getBytes(StandardCharsets.UTF_8));
+  return Base64.getEncoder().encodeToString(("{\"code\":201,\"msg\":" + str(msg) + "}").getBytes(UTF_8));
  }
 
  static String str(String s) {
@@ -258,14 +258,14 @@ public class StubServer {
   if (raw != null && !raw.isEmpty()) {
    for (String pair : raw.split("&")) {
     String[] kv = pair.split("=", 2);
-    map.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+    map.put(URLDecoder.decode(kv[0], UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], UTF_8) : "");
    }
   }
   return map;
  }
 
  static void reply(HttpExchange ex, int code, String body) throws IOException {
-  byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+  byte[] bytes = body.getBytes(UTF_8);
   String type = body.startsWith("<") ? "text/html" : body.matches("(?s)[\\[{].*") ? "application/json" : "text/plain";
   ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
   ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);

@@ -3,7 +3,6 @@ package androidx.base;
 import android.content.*;
 import com.github.tvbox.osc.base.*;
 
-/** A small key-value store; longs stay longs, anything else is kept as text. */
 public class CacheStore {
  private static SharedPreferences prefs() {
   return App.getInstance().getSharedPreferences("cache", Context.MODE_PRIVATE);

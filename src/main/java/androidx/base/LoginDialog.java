@@ -4,7 +4,6 @@ import android.app.*;
 import android.content.*;
 import android.widget.*;
 
-/** Asks for account and password, then hands both to the screen's account action. */
 public class LoginDialog extends Dialog {
  public interface Submit {
   void submit(String account, String password);

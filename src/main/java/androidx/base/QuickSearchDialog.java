@@ -4,12 +4,10 @@ import android.app.*;
 import android.content.*;
 import android.widget.*;
 import androidx.recyclerview.widget.*;
-import com.github.tvbox.osc.ui.activity.*;
 import org.greenrobot.eventbus.*;
 import java.util.*;
 import tv.top520999.R;
 
-/** The quick search results (event 2) and tags (event 4); a tag filters the results, a result opens its detail. */
 public class QuickSearchDialog extends Dialog {
  public final k8 tagAdapter = new k8(R.layout.item_text);
  public final k8 resultAdapter = new k8(R.layout.item_text);
@@ -37,7 +35,7 @@ public class QuickSearchDialog extends Dialog {
   });
   resultAdapter.setOnItemClickListener((adapter, view, position) -> {
    ha video = (ha) adapter.i().get(position);
-   context.startActivity(new Intent(context, DetailActivity.class).putExtra("id", video.id).putExtra("sourceKey", video.sourceKey));
+   ((com.github.tvbox.osc.base.BaseActivity) context).openDetail(video);
    dismiss();
   });
   EventBus.getDefault().register(this);

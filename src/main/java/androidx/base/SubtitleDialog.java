@@ -4,7 +4,6 @@ import android.app.*;
 import android.content.*;
 import android.widget.*;
 
-/** Subtitle options: text size, delay (ms), a search of the subtitle service or a local file. */
 public class SubtitleDialog extends Dialog {
  public interface StyleListener {
   void onTextSize(int size);

@@ -8,7 +8,6 @@ import java.io.*;
 import okhttp3.*;
 import tv.top520999.R;
 
-/** Searches the subtitle service by name and hands on the chosen file. */
 public class SubtitleSearchDialog extends Dialog {
  public interface SelectListener {
   void onSelect(SubtitleItem item);

@@ -5,7 +5,6 @@ import com.github.tvbox.osc.base.*;
 import com.github.tvbox.osc.beanry.*;
 import com.google.gson.*;
 
-/** The signed-in user, the last working credentials, and the ini and level config. */
 public class UserPrefs {
  private static final Gson GSON = new Gson();
 

@@ -27,6 +27,10 @@ public class BaseActivity extends Activity {
   startActivity(new Intent(mContext, clazz).putExtras(bundle));
  }
 
+ public void openDetail(ha video) {
+  startActivity(new Intent(this, com.github.tvbox.osc.ui.activity.DetailActivity.class).putExtra("id", video.id).putExtra("sourceKey", video.sourceKey));
+ }
+
  public void showSuccess() {
   View loading = findViewById(R.id.iv_anim_loading);
   if (loading != null) {

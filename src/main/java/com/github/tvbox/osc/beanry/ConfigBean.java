@@ -1,6 +1,5 @@
 package com.github.tvbox.osc.beanry;
 
-/** The ini answer. */
 public class ConfigBean {
  public Msg msg;
 

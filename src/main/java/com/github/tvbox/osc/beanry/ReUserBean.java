@@ -1,6 +1,5 @@
 package com.github.tvbox.osc.beanry;
 
-/** The user_logon answer: msg.token and msg.info. */
 public class ReUserBean {
  public Msg msg;
 

@@ -1,6 +1,5 @@
 package com.github.tvbox.osc.beanry;
 
-/** The user_info answer; kam holds the cards, comma-joined. */
 public class UserInfoBean {
  public Msg msg;
 

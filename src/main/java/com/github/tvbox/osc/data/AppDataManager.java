@@ -7,7 +7,6 @@ import androidx.base.*;
 import com.github.tvbox.osc.base.*;
 import java.util.*;
 
-/** The app's database: the history (record) and favourites (collect) tables. */
 public class AppDataManager extends SQLiteOpenHelper {
  private static AppDataManager instance;
 

@@ -28,49 +28,48 @@ public class SourceViewModel {
   }
  }
 
- public void getSort(String sourceKey) {
+ interface Job<T> {
+  T get() throws Exception;
+ }
+
+ static <T> void async(MutableLiveData<T> result, Job<T> job) {
   new Thread(() -> {
-   q9 data = null;
+   T value = null;
    try {
-    JsonObject json = fetch(sourceKey, "ac", "list");
-    data = new q9();
-    for (JsonElement element : json.getAsJsonArray("class")) {
-     JsonObject type = element.getAsJsonObject();
-     data.classes.sortList.add(new q9.Sort(type.get("type_id").getAsString(), type.get("type_name").getAsString()));
-    }
-    data.videos = videos(sourceKey, json);
+    value = job.get();
    } catch (Exception e) {
     e.printStackTrace();
    }
-   sortResult.postValue(data);
+   result.postValue(value);
   }).start();
+ }
+
+ public void getSort(String sourceKey) {
+  async(sortResult, () -> {
+   JsonObject json = fetch(sourceKey, "ac", "list");
+   q9 data = new q9();
+   for (JsonElement element : json.getAsJsonArray("class")) {
+    JsonObject type = element.getAsJsonObject();
+    data.classes.sortList.add(new q9.Sort(type.get("type_id").getAsString(), type.get("type_name").getAsString()));
+   }
+   data.videos = videos(sourceKey, json);
+   return data;
+  });
  }
 
  public void getList(String sourceKey, String typeId) {
-  new Thread(() -> {
-   try {
-    listResult.postValue(videos(sourceKey, fetch(sourceKey, "ac", "list", "t", typeId)));
-   } catch (Exception e) {
-    e.printStackTrace();
-    listResult.postValue(null);
-   }
-  }).start();
+  async(listResult, () -> videos(sourceKey, fetch(sourceKey, "ac", "list", "t", typeId)));
  }
 
  public void getDetail(String sourceKey, String id) {
-  new Thread(() -> {
-   try {
-    List<ha> list = videos(sourceKey, fetch(sourceKey, "ac", "detail", "ids", id));
-    detailResult.postValue(list.isEmpty() ? null : list.get(0));
-   } catch (Exception e) {
-    e.printStackTrace();
-    detailResult.postValue(null);
-   }
-  }).start();
+  async(detailResult, () -> {
+   List<ha> list = videos(sourceKey, fetch(sourceKey, "ac", "detail", "ids", id));
+   return list.isEmpty() ? null : list.get(0);
+  });
  }
 
  public void getSearch(String keyword, String tag, n9.Site... only) {
-  for (n9.Site site : only.length > 0 ? java.util.Arrays.asList(only) : n9.f().sites) {
+  for (n9.Site site : only.length > 0 ? Arrays.asList(only) : n9.f().sites) {
    if (Thread.currentThread().isInterrupted()) {
     return;
    }

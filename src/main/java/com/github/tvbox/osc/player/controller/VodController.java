@@ -9,7 +9,6 @@ import java.util.regex.*;
 import xyz.doikki.videoplayer.controller.*;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** The player's controls and the subtitle line. */
 public class VodController extends BaseVideoController {
  public interface PlayerEventListener {
   void playNext(boolean clearProgress);

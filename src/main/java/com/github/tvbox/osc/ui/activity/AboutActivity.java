@@ -12,7 +12,6 @@ import java.util.*;
 import okhttp3.*;
 import tv.top520999.R;
 
-/** About: the app's name and version, and the backend's notices. */
 public class AboutActivity extends BaseActivity {
  private final k8 noticeAdapter = new k8(R.layout.item_text);
 

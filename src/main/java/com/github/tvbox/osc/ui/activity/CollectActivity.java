@@ -8,7 +8,6 @@ import com.github.tvbox.osc.data.*;
 import com.owen.tvrecyclerview.widget.*;
 import tv.top520999.R;
 
-/** The favourites; the refresh button on top is where the up key leaves the list. */
 public class CollectActivity extends BaseActivity {
  public View topView;
  final k8 collectAdapter = new k8(R.layout.item_text);
@@ -20,13 +19,7 @@ public class CollectActivity extends BaseActivity {
   topView = addButton("刷新", new CollectRefreshClickListener(this));
   list.setOnItemListener(new CollectItemFocusListener(this));
   list.setOnInBorderKeyEventListener(new CollectKeyListener(this));
-  collectAdapter.setOnItemClickListener((adapter, view, position) -> {
-   ha video = (ha) adapter.i().get(position);
-   Bundle bundle = new Bundle();
-   bundle.putString("id", video.id);
-   bundle.putString("sourceKey", video.sourceKey);
-   jumpActivity(DetailActivity.class, bundle);
-  });
+  collectAdapter.setOnItemClickListener((adapter, view, position) -> openDetail((ha) adapter.i().get(position)));
  }
 
  @Override

@@ -16,7 +16,6 @@ import java.util.concurrent.*;
 import tv.top520999.R;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** A video's detail: flags, episodes, play or preview, reverse, quick search, favourite. */
 public class DetailActivity extends BaseActivity {
  public ha vodInfo;
  public ArrayList<String> tagList = new ArrayList<>();

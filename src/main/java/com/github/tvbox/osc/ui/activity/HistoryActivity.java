@@ -7,7 +7,6 @@ import com.github.tvbox.osc.base.*;
 import com.github.tvbox.osc.data.*;
 import tv.top520999.R;
 
-/** The history, newest first; in delete mode a choice removes the record. */
 public class HistoryActivity extends BaseActivity {
  public k8 historyAdapter = new k8(R.layout.item_text);
  public boolean delMode;

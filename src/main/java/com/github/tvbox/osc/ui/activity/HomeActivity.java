@@ -9,7 +9,6 @@ import com.github.tvbox.osc.viewmodel.*;
 import java.util.*;
 import tv.top520999.R;
 
-/** Home: the home site's categories and videos, the notice, and the way to every other screen. */
 public class HomeActivity extends BaseActivity {
  public k8 sortAdapter;
  public k8 videoAdapter;
@@ -33,13 +32,7 @@ public class HomeActivity extends BaseActivity {
   RecyclerView grid = findViewById(R.id.grid);
   grid.setLayoutManager(new GridLayoutManager(this, 4));
   grid.setAdapter(videoAdapter);
-  videoAdapter.setOnItemClickListener((adapter, view, position) -> {
-   ha video = (ha) adapter.i().get(position);
-   Bundle bundle = new Bundle();
-   bundle.putString("id", video.id);
-   bundle.putString("sourceKey", video.sourceKey);
-   jumpActivity(DetailActivity.class, bundle);
-  });
+  videoAdapter.setOnItemClickListener((adapter, view, position) -> openDetail((ha) adapter.i().get(position)));
   findViewById(R.id.btnUser).setOnClickListener(new UserCenterClickListener(this));
   findViewById(R.id.btnDate).setOnClickListener(new DateSettingsClickListener(this));
   findViewById(R.id.btnSetting).setOnLongClickListener(new AppSettingsLongClickListener(this));

@@ -3,7 +3,6 @@ package com.github.tvbox.osc.ui.activity;
 import androidx.base.*;
 import com.google.gson.*;
 
-/** Stores the level list: the points each level needs. */
 class LevelConfigCallback extends StartConfigCallback {
  LevelConfigCallback(StartActivity activity) {
   super(activity);

@@ -4,7 +4,6 @@ import androidx.base.*;
 import com.github.tvbox.osc.beanry.*;
 import com.google.gson.*;
 
-/** Stores the ini config: promotion text, ad image and pay state. */
 class PayConfigCallback extends StartConfigCallback {
  PayConfigCallback(StartActivity activity) {
   super(activity);

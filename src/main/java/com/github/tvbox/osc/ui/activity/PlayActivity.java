@@ -14,7 +14,6 @@ import org.xwalk.core.*;
 import tv.top520999.R;
 import xyz.doikki.videoplayer.player.*;
 
-/** Plays the video's current episode; a web page is sniffed through a parse for its first media request. */
 public class PlayActivity extends BaseActivity {
  int retryCount;
  ha vodInfo;

@@ -27,10 +27,7 @@ public class SearchActivity extends BaseActivity {
   addButton("清除", new SearchClearClickListener(this));
   ((ViewGroup) findViewById(R.id.root)).addView(new SearchKeyboard(this, new SearchKeyListener(this)), 1);
   wordsAdapter.setOnItemClickListener((a, v, p) -> search((String) a.i().get(p)));
-  results.setOnItemClickListener((a, v, p) -> {
-   ha h = (ha) a.i().get(p);
-   startActivity(new Intent(this, DetailActivity.class).putExtra("id", h.id).putExtra("sourceKey", h.sourceKey));
-  });
+  results.setOnItemClickListener((a, v, p) -> openDetail((ha) a.i().get(p)));
   sourceViewModel.searchResult.observeForever(r -> {
    if (r.tag.equals(searchTag)) {
     results.i().addAll(r.videos);

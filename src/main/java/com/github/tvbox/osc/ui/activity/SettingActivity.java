@@ -13,7 +13,6 @@ import com.github.tvbox.osc.base.*;
 import java.util.*;
 import tv.top520999.R;
 
-/** Settings: tabs over pages, each page one setting that the detail and player screens read. */
 public class SettingActivity extends BaseActivity {
  private static final String[][] PAGES = {{"播放", "show_preview", "详情页预览播放"}, {"嗅探", "xwalk", "用 Crosswalk 嗅探"}};
  public int selectedIndex;

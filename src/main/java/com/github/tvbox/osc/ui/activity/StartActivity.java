@@ -4,7 +4,6 @@ import android.os.*;
 import com.github.tvbox.osc.base.*;
 import tv.top520999.R;
 
-/** The launcher: fetches the site, level and pay config, then opens Home. */
 public class StartActivity extends BaseActivity {
  private int pending = 3;
 

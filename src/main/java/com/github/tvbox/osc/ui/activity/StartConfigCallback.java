@@ -6,7 +6,6 @@ import java.io.*;
 import okhttp3.*;
 import tv.top520999.R;
 
-/** One of StartActivity's config requests: stores a good answer; any answer lets the start go on. */
 abstract class StartConfigCallback extends HttpCallback {
  final StartActivity activity;
 

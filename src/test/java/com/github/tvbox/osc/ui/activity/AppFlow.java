@@ -12,7 +12,6 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 import stub.*;
 
-/** Runs the app as a person would: from the launcher, against the server stand-in. */
 public abstract class AppFlow {
  @BeforeClass
  public static void startServer() throws Exception {

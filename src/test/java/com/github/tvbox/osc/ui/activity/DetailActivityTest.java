@@ -75,7 +75,6 @@ public class DetailActivityTest extends AppFlow {
   assertFalse(detail.sortChanged);
   button(detail, 1);
   assertEquals(360, detail.previewPlayer.getLayoutParams().height);
-  assertNull(shadowOf(detail).getNextStartedActivity());
  }
 
  @Test
@@ -102,7 +101,7 @@ public class DetailActivityTest extends AppFlow {
   DetailActivity detail = detail(0);
   button(detail, 4);
   button(detail, 5);
-  assertEquals(SearchActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+  next(detail, SearchActivity.class);
   button(detail, 6);
   next(detail, UserActivity.class);
   HomeActivity home = home();

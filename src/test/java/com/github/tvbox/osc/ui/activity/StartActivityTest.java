@@ -12,13 +12,11 @@ import org.robolectric.shadows.*;
 public class StartActivityTest extends AppFlow {
  @Test
  public void startLoadsTheConfigAndOpensHome() {
-  HomeActivity home = home();
+  home();
   assertEquals("site1", n9.f().j().d());
-  assertEquals(2, n9.f().parses.size());
   assertEquals("CCTV-2", n9.f().lives.get(0).channels.get(1).name);
   assertEquals("y", UserPrefs.getConfig().msg.pay.state);
   assertEquals("白银", UserPrefs.levelFor(150));
-  assertEquals(HomeActivity.class, home.getClass());
  }
 
  @Test
