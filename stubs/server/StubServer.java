@@ -1,11 +1,10 @@
 package stub;
 
 /*
- * Stand-in for every outside server the app calls, on one port (9978 by default): the app's own
- * backend (a sign-in and billing service, standing in plainly: orders stay unpaid unless a test calls
- * markPaid, and no card key is accepted), a video site, hot-word, suggestion, tag, subtitle and EPG services, a parse page,
- * and the media and image files they point at. Answers are computed from the request and from the
- * small in-memory data below. Start: java stubs/server/StubServer.java [port]
+ * Stand-in for every outside server the app calls, on one port (9978 by default): the app's own backend
+ * (a sign-in and billing service, plainly: orders stay unpaid unless a test calls markPaid, no card key
+ * is accepted), a video site, hot-word, suggestion, tag, subtitle and EPG services, a parse page, and the
+ * files they point at. Start: java stubs/server/StubServer.java [port]
  */
 import static java.nio.charset.StandardCharsets.UTF_8;
 import com.sun.net.httpserver.*;

@@ -30,12 +30,10 @@ public class ApiRequest<T> {
  public void execute(HttpCallback callback) {
   Request request = new Request.Builder().url(url).post(form.build()).build();
   App.client.newCall(request).enqueue(new Callback() {
-   @Override
    public void onFailure(Call call, IOException e) {
     MAIN.post(() -> callback.onError(new ApiResponse(String.valueOf(e.getMessage()))));
    }
 
-   @Override
    public void onResponse(Call call, Response response) {
     try (Response r = response) {
      Object body = callback.convertResponse(r);

@@ -4,6 +4,6 @@ import android.util.*;
 
 public class AppLog {
  public static void d(String message) {
-  Log.d("TVBox", message);
+  Log.d("App", message);
  }
 }

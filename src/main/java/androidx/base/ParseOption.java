@@ -5,7 +5,6 @@ public class ParseOption {
  public String name;
  public String url;
 
- @Override
  public String toString() {
   return name;
  }

@@ -52,7 +52,6 @@ public class QuickSearchDialog extends Dialog {
   }
  }
 
- @Override
  protected void onStop() {
   EventBus.getDefault().unregister(this);
   super.onStop();

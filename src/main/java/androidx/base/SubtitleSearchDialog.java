@@ -23,12 +23,10 @@ public class SubtitleSearchDialog extends Dialog {
   box.addView(name);
   AppUtils.addButton(box, "搜索", v -> new ApiRequest<>(context.getString(R.string.subtitle_url)).params("name", name.getText().toString())
     .execute(new HttpCallback() {
-     @Override
      public Object convertResponse(Response response) throws IOException {
       return new Gson().fromJson(response.body().string(), SubtitleItem[].class);
      }
 
-     @Override
      public void onSuccess(ApiResponse response) {
       box.removeViews(2, box.getChildCount() - 2);
       for (SubtitleItem item : (SubtitleItem[]) response.body()) {

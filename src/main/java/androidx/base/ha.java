@@ -25,7 +25,6 @@ public class ha implements Serializable {
   return episodes == null ? new ArrayList<>() : episodes;
  }
 
- @Override
  public String toString() {
   return name;
  }
@@ -39,7 +38,6 @@ public class ha implements Serializable {
    this.url = url;
   }
 
-  @Override
   public String toString() {
    return name;
   }

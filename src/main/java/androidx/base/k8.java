@@ -2,7 +2,6 @@ package androidx.base;
 
 import android.view.*;
 import android.widget.*;
-import androidx.annotation.*;
 import androidx.recyclerview.widget.*;
 import java.util.*;
 import tv.top520999.R;
@@ -60,16 +59,13 @@ public class k8 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   notifyItemRangeChanged(0, getItemCount(), this);
  }
 
- @NonNull
- @Override
- public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+ public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
   View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
   return new RecyclerView.ViewHolder(view) {
   };
  }
 
- @Override
- public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+ public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
   TextView name = holder.itemView.findViewById(R.id.tvName);
   name.setText(String.valueOf(data.get(position)));
   holder.itemView.setSelected(position == focusedIndex);
@@ -84,7 +80,6 @@ public class k8 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   }
  }
 
- @Override
  public int getItemCount() {
   return data.size();
  }

@@ -51,7 +51,6 @@ public class n9 {
   public String group;
   public List<w9> channels = new ArrayList<>();
 
-  @Override
   public String toString() {
    return group;
   }

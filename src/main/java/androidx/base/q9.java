@@ -21,7 +21,6 @@ public class q9 {
    this.name = name;
   }
 
-  @Override
   public String toString() {
    return name;
   }

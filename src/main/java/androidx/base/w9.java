@@ -12,7 +12,6 @@ public class w9 {
   return index;
  }
 
- @Override
  public String toString() {
   return name;
  }

@@ -43,7 +43,6 @@ public class TvRecyclerView extends RecyclerView {
   borderListener = listener;
  }
 
- @Override
  public void requestChildFocus(View child, View focused) {
   super.requestChildFocus(child, focused);
   if (itemListener != null && child != focusedItem) {
@@ -55,7 +54,6 @@ public class TvRecyclerView extends RecyclerView {
   }
  }
 
- @Override
  public boolean dispatchKeyEvent(KeyEvent event) {
   View child = getFocusedChild();
   if (event.getAction() == KeyEvent.ACTION_DOWN && child != null) {

@@ -7,7 +7,6 @@ public class App extends Application {
  private static App instance;
  public static final OkHttpClient client = new OkHttpClient();
 
- @Override
  public void onCreate() {
   super.onCreate();
   instance = this;

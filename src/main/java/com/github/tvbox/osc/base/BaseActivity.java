@@ -13,7 +13,6 @@ import tv.top520999.R;
 public class BaseActivity extends Activity {
  public Context mContext;
 
- @Override
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   mContext = this;

@@ -21,14 +21,12 @@ public class AppDataManager extends SQLiteOpenHelper {
   return instance;
  }
 
- @Override
  public void onCreate(SQLiteDatabase db) {
   for (String table : new String[]{"record", "collect"}) {
    db.execSQL("CREATE TABLE " + table + " (sourceKey TEXT, id TEXT, name TEXT, time INTEGER, PRIMARY KEY (sourceKey, id))");
   }
  }
 
- @Override
  public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
  }
 

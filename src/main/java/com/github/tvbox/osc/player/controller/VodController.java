@@ -47,12 +47,10 @@ public class VodController extends BaseVideoController {
   addView(subtitleView = new SubtitleView(context), new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
  }
 
- @Override
  protected int getLayoutId() {
   return 0;
  }
 
- @Override
  protected void onPlayStateChanged(int state) {
   super.onPlayStateChanged(state);
   if (state == VideoView.STATE_ERROR) {
@@ -64,7 +62,6 @@ public class VodController extends BaseVideoController {
   }
  }
 
- @Override
  protected void setProgress(int duration, int position) {
   subtitleView.show(position);
  }

@@ -15,7 +15,6 @@ import tv.top520999.R;
 public class AboutActivity extends BaseActivity {
  private final k8 noticeAdapter = new k8(R.layout.item_text);
 
- @Override
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   listScreen(noticeAdapter, 1);
@@ -32,7 +31,6 @@ public class AboutActivity extends BaseActivity {
  void refreshInfo(boolean toast) {
   new ApiRequest<>(AppUtils.apiUrl("notice")).params("t", System.currentTimeMillis() / 1000).params("sign", AppUtils.sign("null"))
     .execute(new HttpCallback() {
-     @Override
      public void onSuccess(ApiResponse response) {
       if (AppUtils.checkResponse(response, mContext)) {
        List<String> notices = new ArrayList<>();
@@ -46,7 +44,6 @@ public class AboutActivity extends BaseActivity {
       }
      }
 
-     @Override
      public Object convertResponse(Response response) throws IOException {
       return response.body().string();
      }

@@ -12,7 +12,6 @@ public class CollectActivity extends BaseActivity {
  public View topView;
  final k8 collectAdapter = new k8(R.layout.item_text);
 
- @Override
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   TvRecyclerView list = listScreen(collectAdapter, 4);
@@ -22,7 +21,6 @@ public class CollectActivity extends BaseActivity {
   collectAdapter.setOnItemClickListener((adapter, view, position) -> openDetail((ha) adapter.i().get(position)));
  }
 
- @Override
  protected void onResume() {
   super.onResume();
   refresh();

@@ -49,7 +49,6 @@ public class DetailActivity extends BaseActivity {
   EventBus.getDefault().post(new RefreshEvent(2, quickSearchData));
  };
 
- @Override
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   listScreen(seriesAdapter, 4);
@@ -87,7 +86,6 @@ public class DetailActivity extends BaseActivity {
   sourceViewModel.getDetail(getIntent().getStringExtra("sourceKey"), getIntent().getStringExtra("id"));
  }
 
- @Override
  protected void onDestroy() {
   EventBus.getDefault().unregister(this);
   sourceViewModel.detailResult.removeObserver(detailObserver);

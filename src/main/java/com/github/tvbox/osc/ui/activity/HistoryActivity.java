@@ -11,7 +11,6 @@ public class HistoryActivity extends BaseActivity {
  public k8 historyAdapter = new k8(R.layout.item_text);
  public boolean delMode;
 
- @Override
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   listScreen(historyAdapter, 4);
@@ -23,7 +22,6 @@ public class HistoryActivity extends BaseActivity {
   historyAdapter.setOnItemClickListener(new HistoryItemClickListener(this));
  }
 
- @Override
  protected void onResume() {
   super.onResume();
   historyAdapter.v(AppDataManager.get().getRecordDao().list());

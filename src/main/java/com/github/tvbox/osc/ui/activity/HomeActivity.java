@@ -18,7 +18,6 @@ public class HomeActivity extends BaseActivity {
  private final HomeDataObserver homeDataObserver = new HomeDataObserver(this);
  private final androidx.lifecycle.Observer<List<ha>> listObserver = list -> videoAdapter.v(list);
 
- @Override
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   setContentView(R.layout.activity_home);
@@ -49,7 +48,6 @@ public class HomeActivity extends BaseActivity {
     .execute(new NoticeCallback(this));
  }
 
- @Override
  protected void onDestroy() {
   sourceViewModel.sortResult.removeObserver(homeDataObserver);
   sourceViewModel.listResult.removeObserver(listObserver);

@@ -8,7 +8,6 @@ class LevelConfigCallback extends StartConfigCallback {
   super(activity);
  }
 
- @Override
  void store(JsonObject answer) {
   UserPrefs.saveLevel(answer.get("msg"));
  }

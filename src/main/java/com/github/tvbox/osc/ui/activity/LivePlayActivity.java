@@ -24,7 +24,6 @@ public class LivePlayActivity extends BaseActivity {
  w9 current;
  Runnable hideListRunnable = () -> lists.setVisibility(View.GONE);
 
- @Override
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   setContentView(videoView = new VideoView(this));
@@ -90,14 +89,12 @@ public class LivePlayActivity extends BaseActivity {
   videoView.start();
  }
 
- @Override
  public void onUserInteraction() {
   lists.setVisibility(View.VISIBLE);
   handler.removeCallbacks(hideListRunnable);
   handler.postDelayed(hideListRunnable, 6000);
  }
 
- @Override
  protected void onDestroy() {
   videoView.release();
   super.onDestroy();

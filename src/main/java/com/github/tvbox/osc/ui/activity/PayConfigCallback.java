@@ -9,7 +9,6 @@ class PayConfigCallback extends StartConfigCallback {
   super(activity);
  }
 
- @Override
  void store(JsonObject answer) {
   UserPrefs.saveConfig(new Gson().fromJson(answer, ConfigBean.class));
  }

@@ -25,7 +25,6 @@ public class PlayActivity extends BaseActivity {
  WebView sniffer;
  final Handler handler = new Handler(new PlayErrorCallback(this));
 
- @Override
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   vodInfo = (ha) getIntent().getSerializableExtra("vodInfo");
@@ -57,7 +56,6 @@ public class PlayActivity extends BaseActivity {
   }
   view.getSettings().setJavaScriptEnabled(true);
   view.setWebViewClient(new WebViewClient() {
-   @Override
    public WebResourceResponse shouldInterceptRequest(WebView v, String address) {
     runOnUiThread(() -> {
      if (sniffer == view && isMedia(address)) {
@@ -136,7 +134,6 @@ public class PlayActivity extends BaseActivity {
   }
  }
 
- @Override
  protected void onDestroy() {
   stopSniff();
   videoView.release();

@@ -18,7 +18,6 @@ public class SearchActivity extends BaseActivity {
  SourceViewModel sourceViewModel = new SourceViewModel();
  TvRecyclerView list;
 
- @Override
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   list = listScreen(wordsAdapter, 2);

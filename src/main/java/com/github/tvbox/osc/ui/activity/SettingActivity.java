@@ -19,7 +19,6 @@ public class SettingActivity extends BaseActivity {
  public int currentIndex;
  public ViewPager viewPager;
 
- @Override
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   setContentView(R.layout.activity_setting);
@@ -32,18 +31,15 @@ public class SettingActivity extends BaseActivity {
   SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
   viewPager = findViewById(R.id.viewPager);
   viewPager.setAdapter(new PagerAdapter() {
-   @Override
    public int getCount() {
     return PAGES.length;
    }
 
-   @Override
    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
     return view == object;
    }
 
    @NonNull
-   @Override
    public Object instantiateItem(@NonNull ViewGroup container, int position) {
     CheckBox box = new CheckBox(SettingActivity.this);
     box.setText(PAGES[position][2]);
@@ -53,7 +49,6 @@ public class SettingActivity extends BaseActivity {
     return box;
    }
 
-   @Override
    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
     container.removeView((View) object);
    }

@@ -8,7 +8,6 @@ class SiteConfigCallback extends StartConfigCallback {
   super(activity);
  }
 
- @Override
  void store(JsonObject answer) {
   n9.load(answer.get("msg").toString());
  }

@@ -7,7 +7,6 @@ import tv.top520999.R;
 public class StartActivity extends BaseActivity {
  private int pending = 3;
 
- @Override
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   setContentView(R.layout.activity_start);

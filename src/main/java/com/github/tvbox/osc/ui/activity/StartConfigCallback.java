@@ -15,13 +15,11 @@ abstract class StartConfigCallback extends HttpCallback {
 
  abstract void store(JsonObject answer);
 
- @Override
  public void onError(ApiResponse response) {
   AppUtils.showToast(activity.mContext, (String) response.body(), R.drawable.toast_err);
   activity.configDone();
  }
 
- @Override
  public void onSuccess(ApiResponse response) {
   if (AppUtils.checkResponse(response, activity.mContext)) {
    store(JsonParser.parseString(ResponseDecoder.decode((String) response.body())).getAsJsonObject());
@@ -29,7 +27,6 @@ abstract class StartConfigCallback extends HttpCallback {
   activity.configDone();
  }
 
- @Override
  public Object convertResponse(Response response) throws IOException {
   return response.body().string();
  }
