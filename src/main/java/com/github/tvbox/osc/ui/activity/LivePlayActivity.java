@@ -75,7 +75,10 @@ public class LivePlayActivity extends BaseActivity {
   String url = getString(R.string.epg_url) + "?ch=" + Uri.encode(channel.name);
   new Thread(() -> {
    try {
-    List<?> epg = new Gson().fromJson(App.client.newCall(new Request.Builder().url(url).build()).execute().body().string(), List.class);
+    List<String> epg = new ArrayList<>();
+    for (JsonElement e : JsonParser.parseString(App.client.newCall(new Request.Builder().url(url).build()).execute().body().string()).getAsJsonArray()) {
+     epg.add(e.getAsJsonObject().get("time").getAsString() + " " + e.getAsJsonObject().get("title").getAsString());
+    }
     handler.post(() -> epgAdapter.v(epg));
    } catch (Exception ignored) {
    }
