@@ -1,8 +1,7 @@
 package com.github.tvbox.osc.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import android.preference.*;
+import static org.junit.Assert.assertNotNull;
 import android.widget.*;
 import androidx.recyclerview.widget.*;
 import org.junit.*;
@@ -14,14 +13,14 @@ import tv.top520999.R;
 @RunWith(RobolectricTestRunner.class)
 public class SettingAboutTest extends AppFlow {
  @Test
- public void aTabMovesThePagerAndItsSettingIsKept() {
+ public void aTabMovesThePagerAndTheDetailScreenReadsItsSetting() {
   HomeActivity home = home();
   home.findViewById(R.id.btnSetting).performClick();
   SettingActivity setting = next(home, SettingActivity.class);
   ((RecyclerView) setting.findViewById(R.id.tabs)).findViewHolderForAdapterPosition(1).itemView.performClick();
   assertEquals(1, setting.viewPager.getCurrentItem());
-  ((CheckBox) setting.viewPager.getChildAt(1)).setChecked(true);
-  assertTrue(PreferenceManager.getDefaultSharedPreferences(setting).getBoolean("xwalk", false));
+  ((CheckBox) setting.viewPager.getChildAt(0)).setChecked(true);
+  assertNotNull(DetailActivityTest.detail(0).previewPlayer);
  }
 
  @Test
