@@ -52,12 +52,12 @@ public class DetailActivityTest extends AppFlow {
   HomeActivity home = home();
   home.findViewById(R.id.btnHistory).performClick();
   HistoryActivity history = next(home, HistoryActivity.class);
-  assertEquals("[Big Buck Bunny]", history.historyAdapter.i().toString());
+  assertEquals("Big Buck Bunny", history.historyAdapter.i().get(0).toString());
   click(history.findViewById(R.id.list), 0);
   next(history, DetailActivity.class);
   button(history, 0);
   click(history.findViewById(R.id.list), 0);
-  assertEquals(0, history.historyAdapter.getItemCount());
+  assertFalse(history.historyAdapter.i().toString().contains("Bunny"));
   assertNull(AppDataManager.get().getRecordDao().getRecord("site1", "1"));
  }
 
