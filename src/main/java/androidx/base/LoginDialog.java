@@ -23,15 +23,12 @@ public class LoginDialog extends Dialog {
   password = new EditText(context);
   password.setHint("密码");
   password.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
-  ok = new Button(context);
-  ok.setText(title);
-  ok.setOnClickListener(v -> {
+  layout.addView(account);
+  layout.addView(password);
+  ok = AppUtils.addButton(layout, title, v -> {
    AppUtils.showLoading(context);
    submit.submit(account.getText().toString().trim(), password.getText().toString().trim());
   });
-  layout.addView(account);
-  layout.addView(password);
-  layout.addView(ok);
   setContentView(layout);
  }
 }

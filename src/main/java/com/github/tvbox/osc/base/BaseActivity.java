@@ -46,10 +46,6 @@ public class BaseActivity extends Activity {
  }
 
  protected Button addButton(String text, View.OnClickListener listener) {
-  Button button = new Button(this);
-  button.setText(text);
-  button.setOnClickListener(listener);
-  ((ViewGroup) findViewById(R.id.bar)).addView(button);
-  return button;
+  return AppUtils.addButton(findViewById(R.id.bar), text, listener);
  }
 }

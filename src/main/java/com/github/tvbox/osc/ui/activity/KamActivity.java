@@ -24,9 +24,12 @@ public class KamActivity extends BaseActivity {
   EditText key = new EditText(this);
   TextView none = new TextView(this);
   none.setText("暂无卡密");
-  panel(R.id.ll_user_login, userBean == null, button("登录", v -> login(0)), button("注册", v -> login(1)));
-  panel(R.id.ll_vip_user, userBean != null, key, button("兑换", v -> new CardRedeemTask(this, userBean.msg.token, key.getText().toString()).run()),
-    button("刷新", new KamRefreshClickListener(this)));
+  ViewGroup login = panel(R.id.ll_user_login, userBean == null);
+  AppUtils.addButton(login, "登录", v -> login(0));
+  AppUtils.addButton(login, "注册", v -> login(1));
+  ViewGroup vip = panel(R.id.ll_vip_user, userBean != null, key);
+  AppUtils.addButton(vip, "兑换", v -> new CardRedeemTask(this, userBean.msg.token, key.getText().toString()).run());
+  AppUtils.addButton(vip, "刷新", new KamRefreshClickListener(this));
   panel(R.id.iv_anim_null, false, none);
   addButton("活动公告", new KamAnnouncementClickListener(this));
   addButton("开通VIP", new OpenVipClickListener(this));
@@ -35,7 +38,7 @@ public class KamActivity extends BaseActivity {
   }
  }
 
- void panel(int id, boolean shown, View... views) {
+ ViewGroup panel(int id, boolean shown, View... views) {
   LinearLayout panel = new LinearLayout(this);
   panel.setId(id);
   panel.setVisibility(shown ? View.VISIBLE : View.GONE);
@@ -43,13 +46,7 @@ public class KamActivity extends BaseActivity {
    panel.addView(v);
   }
   ((ViewGroup) findViewById(R.id.bar)).addView(panel);
- }
-
- Button button(String text, View.OnClickListener listener) {
-  Button b = new Button(this);
-  b.setText(text);
-  b.setOnClickListener(listener);
-  return b;
+  return panel;
  }
 
  void login(int newMode) {

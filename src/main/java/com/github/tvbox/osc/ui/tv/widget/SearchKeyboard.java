@@ -2,6 +2,7 @@ package com.github.tvbox.osc.ui.tv.widget;
 
 import android.content.*;
 import android.widget.*;
+import androidx.base.*;
 
 public class SearchKeyboard extends GridLayout {
  public interface OnSearchKeyListener {
@@ -14,10 +15,7 @@ public class SearchKeyboard extends GridLayout {
   String[] keys = "遥控 删除 A B C D E F G H I J K L M N O P Q R S T U V W X Y Z 1 2 3 4 5 6 7 8 9 0".split(" ");
   for (int i = 0; i < keys.length; i++) {
    int pos = i;
-   Button key = new Button(context);
-   key.setText(keys[i]);
-   key.setOnClickListener(v -> listener.onSearchKey(pos, keys[pos]));
-   addView(key);
+   AppUtils.addButton(this, keys[i], v -> listener.onSearchKey(pos, keys[pos]));
   }
  }
 }
