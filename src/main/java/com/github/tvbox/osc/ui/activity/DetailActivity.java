@@ -112,15 +112,16 @@ public class DetailActivity extends BaseActivity {
  }
 
  private void toggleCollect() {
-  AppDataManager.Dao dao = AppDataManager.get().getCollectDao();
   if (vodInfo == null) {
    return;
   }
-  if (dao.getRecord(vodInfo.sourceKey, vodInfo.id) == null) {
+  AppDataManager.Dao dao = AppDataManager.get().getCollectDao();
+  qa record = dao.getRecord(vodInfo.sourceKey, vodInfo.id);
+  if (record == null) {
    dao.save(vodInfo);
    collectButton.setText("取消收藏");
   } else {
-   dao.delete(dao.getRecord(vodInfo.sourceKey, vodInfo.id));
+   dao.delete(record);
    collectButton.setText("收藏");
   }
  }
