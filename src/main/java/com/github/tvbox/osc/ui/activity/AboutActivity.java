@@ -7,9 +7,7 @@ import androidx.base.*;
 import com.github.tvbox.osc.base.*;
 import com.github.tvbox.osc.beanry.*;
 import com.google.gson.*;
-import java.io.*;
 import java.util.*;
-import okhttp3.*;
 import tv.top520999.R;
 
 public class AboutActivity extends BaseActivity {
@@ -30,23 +28,17 @@ public class AboutActivity extends BaseActivity {
 
  void refreshInfo(boolean toast) {
   new ApiRequest<>(AppUtils.apiUrl("notice")).params("t", System.currentTimeMillis() / 1000).params("sign", AppUtils.sign("null"))
-    .execute(new HttpCallback() {
-     public void onSuccess(ApiResponse response) {
-      if (AppUtils.checkResponse(response, mContext)) {
-       List<String> notices = new ArrayList<>();
-       for (NoticeBean.Msg msg : new Gson().fromJson(ResponseDecoder.decode((String) response.body()), NoticeBean.class).msg) {
-        notices.add(msg.content);
-       }
-       noticeAdapter.v(notices);
-       if (toast) {
-        AppUtils.showToast(mContext, "已刷新", R.drawable.toast_smile);
-       }
+    .execute(new Answer(this, msg -> {
+     if (msg != null) {
+      List<String> notices = new ArrayList<>();
+      for (NoticeBean.Msg notice : new Gson().fromJson(msg, NoticeBean.Msg[].class)) {
+       notices.add(notice.content);
+      }
+      noticeAdapter.v(notices);
+      if (toast) {
+       AppUtils.showToast(mContext, "已刷新", R.drawable.toast_smile);
       }
      }
-
-     public Object convertResponse(Response response) throws IOException {
-      return response.body().string();
-     }
-    });
+    }));
  }
 }
