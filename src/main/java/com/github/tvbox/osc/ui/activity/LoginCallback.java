@@ -89,6 +89,7 @@ class LoginCallback extends HttpCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AppUtils.showToast(this.activity.mContext, "数据错误", R.drawable.toast_err);
         }
         // Runs after every success path, including a JSON parse failure, so the loading indicator
         // never stays up.

@@ -77,8 +77,9 @@ class LoginCallback2 extends HttpCallback {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      AppUtils.showToast(activity.mContext, "数据错误", R.drawable.toast_err);
     }
-    // This runs even after a JSONException, because the catch only logs.
+    // This runs even after a JSONException.
     AppUtils.dismissLoading();
   }
 

@@ -7,8 +7,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 /**
- * Quiet JavaScript handling for the player's WebView. Alerts, confirms and prompts are reported as
- * handled, so WebView shows no dialog.
+ * Quiet JavaScript handling for the player's WebView. Alerts are confirmed and confirms and prompts
+ * cancelled unseen, so WebView shows no dialog and the page's script goes on.
  */
 class SilentWebChromeClient extends WebChromeClient {
   SilentWebChromeClient(PlayActivity playactivity) {}
@@ -19,14 +19,17 @@ class SilentWebChromeClient extends WebChromeClient {
   }
   
   public boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
+    result.confirm();
     return true;
   }
   
   public boolean onJsConfirm(WebView webView, String url, String message, JsResult result) {
+    result.cancel();
     return true;
   }
   
   public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult result) {
+    result.cancel();
     return true;
   }
 }

@@ -106,6 +106,13 @@ public class PlayActivityTest extends AppFlow {
   shadowOf(sniffer).getWebViewClient().shouldInterceptRequest(sniffer, page);
   shadowOf(sniffer).getWebViewClient().shouldInterceptRequest(sniffer, media);
   assertEquals(media, play.progressKey);
+  int[] confirmed = {0};
+  WebChromeClient chrome = shadowOf(sniffer).getWebChromeClient();
+  chrome.onJsAlert(sniffer, page, "", new JsResult(r -> confirmed[0]++));
+  JsPromptResult confirm = ShadowJsPromptResult.newInstance(), prompt = ShadowJsPromptResult.newInstance();
+  chrome.onJsConfirm(sniffer, page, "", confirm);
+  chrome.onJsPrompt(sniffer, page, "", "", prompt);
+  assertTrue(confirmed[0] == 1 && shadowOf(confirm).wasCancelled() && shadowOf(prompt).wasCancelled());
   PreferenceManager.getDefaultSharedPreferences(play).edit().putBoolean("xwalk", true).commit();
   tap(play.vodController, "解析二");
   assertTrue(play.sniffer instanceof XWalkView);
