@@ -18,12 +18,12 @@ public class ApiRequest<T> {
   this.url = url;
  }
 
- public ApiRequest<T> params(String key, String value, boolean... replace) {
+ public ApiRequest<T> params(String key, String value) {
   form.add(key, value == null ? "" : value);
   return this;
  }
 
- public ApiRequest<T> params(String key, long value, boolean... replace) {
+ public ApiRequest<T> params(String key, long value) {
   return params(key, String.valueOf(value));
  }
 

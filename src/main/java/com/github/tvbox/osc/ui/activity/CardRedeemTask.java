@@ -20,12 +20,9 @@ public final class CardRedeemTask implements Runnable {
 
     @Override
     public final void run() {
-        KamActivity kamActivity = this.activity;
-        String token = this.token;
-        String kami = this.kami;
         // "t" is Unix time in seconds (12345678 ms gives 12345). The signature covers only the
         // token and card string, not "t".
-        kamActivity.getClass();
-        ((ApiRequest) ((ApiRequest) ((ApiRequest) ((ApiRequest) new ApiRequest(AppUtils.apiUrl("card")).params("token", token, new boolean[0])).params("kami", kami, new boolean[0])).params("t", System.currentTimeMillis() / 1000, new boolean[0])).params("sign", AppUtils.sign("token=" + token + "&kami=" + kami), new boolean[0])).execute(new CardRedeemCallback(kamActivity));
+        activity.getClass();
+        new ApiRequest(AppUtils.apiUrl("card")).params("token", token).params("kami", kami).params("t", System.currentTimeMillis() / 1000).params("sign", AppUtils.sign("token=" + token + "&kami=" + kami)).execute(new CardRedeemCallback(activity));
     }
 }

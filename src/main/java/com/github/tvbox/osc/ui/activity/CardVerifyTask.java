@@ -10,18 +10,15 @@ public final class CardVerifyTask implements Runnable {
 
   @Override
   public final void run() {
-    VipCardActivity activity = this.activity;
-    String token = this.token;
-    String cardKey = this.cardKey;
     activity.getClass();
     // The string passed to AppUtils.sign is "token=<token>&kami=<cardKey>" in that order, e.g.
     // token=ab&kami=123, and it excludes t.
     String url = AppUtils.apiUrl("card");
-    ((ApiRequest) ((ApiRequest) ((ApiRequest) ((ApiRequest) new ApiRequest(url)
-        .params("token", token, new boolean[0]))
-        .params("kami", cardKey, new boolean[0]))
-        .params("t", System.currentTimeMillis() / 1000, new boolean[0]))
-        .params("sign", AppUtils.sign("token=" + token + "&kami=" + cardKey), new boolean[0]))
+    new ApiRequest(url)
+        .params("token", token)
+        .params("kami", cardKey)
+        .params("t", System.currentTimeMillis() / 1000)
+        .params("sign", AppUtils.sign("token=" + token + "&kami=" + cardKey))
         .execute(new CardVerifyCallback(activity));
   }
 

@@ -8,16 +8,15 @@ public final class GoodsFetchTask implements Runnable {
 
   @Override
   public final void run() {
-    VipActivity activity = this.activity;
     // getClass() throws a NullPointerException here if activity is null, before any request is
     // built.
     activity.getClass();
     // The t parameter is in whole seconds, e.g. 12345678 ms becomes 12345. The sign is built from
     // the literal "null", not from any parameter.
     String url = AppUtils.apiUrl("goods");
-    ((ApiRequest) ((ApiRequest) new ApiRequest(url)
-        .params("t", System.currentTimeMillis() / 1000, new boolean[0]))
-        .params("sign", AppUtils.sign("null"), new boolean[0]))
+    new ApiRequest(url)
+        .params("t", System.currentTimeMillis() / 1000)
+        .params("sign", AppUtils.sign("null"))
         .execute(new GoodsCallback(activity));
   }
 

@@ -15,11 +15,10 @@ public final class LevelConfigTask implements Runnable {
 
     @Override
     public final void run() {
-        StartActivity startActivity = this.activity;
-        startActivity.getClass();
+        activity.getClass();
         // As with the site request, only "t" is sent, and the signature covers the fixed text
         // "null".
-        String config = AppUtils.apiUrl("level");
-        ((ApiRequest) ((ApiRequest) new ApiRequest<>(config).params("t", System.currentTimeMillis() / 1000, new boolean[0])).params("sign", AppUtils.sign("null"), new boolean[0])).execute(new LevelConfigCallback(startActivity));
+        String url = AppUtils.apiUrl("level");
+        new ApiRequest<>(url).params("t", System.currentTimeMillis() / 1000).params("sign", AppUtils.sign("null")).execute(new LevelConfigCallback(activity));
     }
 }

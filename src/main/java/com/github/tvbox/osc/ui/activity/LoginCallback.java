@@ -73,13 +73,9 @@ class LoginCallback extends HttpCallback {
                     // The stored user is cleared before the follow-up login, so no old session
                     // stays in place if that login fails.
                     UserPrefs.saveUser(null);
-                    KamActivity kamActivity = this.activity;
-                    String account = this.account;
-                    String password = this.password;
-                    int mode = KamActivity.mode;
-                    kamActivity.getClass();
+                    this.activity.getClass();
                     // after another account action succeeds, log in with the same credentials
-                    new Thread(new UserRequestTask(kamActivity, "user_logon", account, password)).start();
+                    new Thread(new UserRequestTask(this.activity, "user_logon", account, password)).start();
                 }
             } else {
                 // A non-200 code also clears the stored user. The server's "msg" text is shown as

@@ -67,8 +67,7 @@ class LoginCallback2 extends HttpCallback {
           }
         } else {
           UserPrefs.saveUser(null);
-          VipActivity vipActivity = activity;
-          new Thread(new UserAuthTask(vipActivity, "user_logon", username, password)).start();
+          new Thread(new UserAuthTask(activity, "user_logon", username, password)).start();
         }
       } else {
         // A non-200 code clears the stored user and shows the server's msg field.

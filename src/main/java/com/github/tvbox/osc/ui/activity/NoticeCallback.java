@@ -38,6 +38,6 @@ class NoticeCallback extends HttpCallback {
 
   @Override
   public Object convertResponse(Response response) throws IOException {
-    return (String) response.body().string();
+    return response.body().string();
   }
 }

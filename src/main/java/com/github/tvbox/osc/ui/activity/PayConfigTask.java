@@ -15,11 +15,10 @@ public final class PayConfigTask implements Runnable {
 
     @Override
     public final void run() {
-        StartActivity startActivity = this.activity;
-        startActivity.getClass();
+        activity.getClass();
         // "&pay" is appended to the config URL, and the signature is taken over "pay" instead of
         // "null".
-        String config = AppUtils.apiUrl("ini") + "&pay";
-        ((ApiRequest) ((ApiRequest) new ApiRequest<>(config).params("t", System.currentTimeMillis() / 1000, new boolean[0])).params("sign", AppUtils.sign("pay"), new boolean[0])).execute(new PayConfigCallback(startActivity));
+        String url = AppUtils.apiUrl("ini") + "&pay";
+        new ApiRequest<>(url).params("t", System.currentTimeMillis() / 1000).params("sign", AppUtils.sign("pay")).execute(new PayConfigCallback(activity));
     }
 }

@@ -9,16 +9,14 @@ public final class PayStatusTask implements Runnable {
 
   @Override
   public final void run() {
-    VipActivity activity = this.activity;
-    String orderId = this.orderId;
     activity.getClass();
     // The string passed to AppUtils.sign is "oid=<orderId>". The seconds timestamp t is sent but is not
     // part of that string.
     String url = AppUtils.apiUrl("pay_res");
-    ((ApiRequest) ((ApiRequest) ((ApiRequest) new ApiRequest(url)
-        .params("oid", orderId, new boolean[0]))
-        .params("t", System.currentTimeMillis() / 1000, new boolean[0]))
-        .params("sign", AppUtils.sign("oid=" + orderId), new boolean[0]))
+    new ApiRequest(url)
+        .params("oid", orderId)
+        .params("t", System.currentTimeMillis() / 1000)
+        .params("sign", AppUtils.sign("oid=" + orderId))
         .execute(new PayResultCallback(activity));
   }
 

@@ -60,28 +60,28 @@ class PlayControllerListener implements VodController.PlayerEventListener {
         dialog.setStyleListener(new SubtitleDialog.StyleListener() {
             @Override
             public void onTextSize(int size) {
-                PlayControllerListener.this.activity.vodController.subtitleView.setTextSize(size);
+                activity.vodController.subtitleView.setTextSize(size);
             }
 
             @Override
             public void onDelay(int delay) {
-                PlayControllerListener.this.activity.vodController.subtitleView.setSubtitleDelay(delay);
+                activity.vodController.subtitleView.setSubtitleDelay(delay);
             }
         });
         dialog.setRemoteListener(new SubtitleDialog.RemoteListener() {
             @Override
             public void onOpen() {
-                SubtitleSearchDialog remoteChooser = new SubtitleSearchDialog(PlayControllerListener.this.activity);
+                SubtitleSearchDialog remoteChooser = new SubtitleSearchDialog(activity);
                 remoteChooser.setSelectListener(new SubtitleSearchDialog.SelectListener() {
                     @Override
                     public void onSelect(SubtitleItem item) {
                         // Remote selections may arrive off the UI thread, so the subtitle is set
                         // on it.
-                        PlayControllerListener.this.activity.runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 String path = item.getUrl();
                                 AppLog.d("Remote Subtitle Url: " + path);
-                                PlayControllerListener.this.activity.setSubtitle(path);
+                                activity.setSubtitle(path);
                             }
                         });
                     }
@@ -92,7 +92,7 @@ class PlayControllerListener implements VodController.PlayerEventListener {
         dialog.setLocalListener(new SubtitleDialog.LocalListener() {
             @Override
             public void onOpen() {
-                ChooserDialog fileChooser = new ChooserDialog(PlayControllerListener.this.activity);
+                ChooserDialog fileChooser = new ChooserDialog(activity);
                 // Only these subtitle file extensions are offered.
                 fileChooser.withFilter(false, false, "srt", "ass", "scc", "stl", "ttml");
                 fileChooser.j("/storage/emulated/0/Download");
@@ -100,7 +100,7 @@ class PlayControllerListener implements VodController.PlayerEventListener {
                     @Override
                     public void onChoosePath(String path, File file) {
                         AppLog.d("Local Subtitle Path: " + path);
-                        PlayControllerListener.this.activity.setSubtitle(path);
+                        activity.setSubtitle(path);
                     }
                 });
                 fileChooser.b();

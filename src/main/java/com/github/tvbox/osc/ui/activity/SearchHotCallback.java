@@ -40,6 +40,6 @@ class SearchHotCallback extends HttpCallback {
 
   @Override
   public Object convertResponse(Response response) throws IOException {
-    return (String) response.body().string();
+    return response.body().string();
   }
 }

@@ -40,6 +40,6 @@ class SearchSuggestCallback extends HttpCallback {
 
   @Override
   public Object convertResponse(Response response) throws IOException {
-    return (String) response.body().string();
+    return response.body().string();
   }
 }

@@ -15,10 +15,9 @@ public final class SiteConfigTask implements Runnable {
 
     @Override
     public final void run() {
-        StartActivity startActivity = this.activity;
-        startActivity.getClass();
+        activity.getClass();
         // The only parameter is "t", so the signature is taken over the fixed text "null".
-        String config = AppUtils.apiUrl("site");
-        ((ApiRequest) ((ApiRequest) new ApiRequest<>(config).params("t", System.currentTimeMillis() / 1000, new boolean[0])).params("sign", AppUtils.sign("null"), new boolean[0])).execute(new SiteConfigCallback(startActivity));
+        String url = AppUtils.apiUrl("site");
+        new ApiRequest<>(url).params("t", System.currentTimeMillis() / 1000).params("sign", AppUtils.sign("null")).execute(new SiteConfigCallback(activity));
     }
 }
