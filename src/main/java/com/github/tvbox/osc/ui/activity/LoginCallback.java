@@ -1,6 +1,7 @@
 package com.github.tvbox.osc.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import androidx.base.ApiResponse;
 import androidx.base.AppUtils;
@@ -61,10 +62,9 @@ class LoginCallback extends HttpCallback {
                     AppUtils.showToast(this.activity.mContext, "登录成功", R.drawable.toast_smile);
                     this.activity.userBean = new Gson().fromJson(ResponseDecoder.decode((String) response.body()), ReUserBean.class);
                     UserPrefs.saveUser(this.activity.userBean);
-                    // 8 and 0 are View.GONE and View.VISIBLE: the login form is hidden and the
-                    // member panel shown.
-                    this.activity.findViewById(R.id.ll_user_login).setVisibility(8);
-                    this.activity.findViewById(R.id.ll_vip_user).setVisibility(0);
+                    // The login form is hidden and the member panel shown.
+                    this.activity.findViewById(R.id.ll_user_login).setVisibility(View.GONE);
+                    this.activity.findViewById(R.id.ll_vip_user).setVisibility(View.VISIBLE);
                     this.activity.loadUserInfo();
                     if (this.activity.loginDialog != null && this.activity.loginDialog.isShowing()) {
                         this.activity.loginDialog.dismiss();

@@ -69,13 +69,13 @@ class UserInfoCallback extends HttpCallback {
                         return;
                     }
                     UserPrefs.saveUser(null);
-                    // 0 is Toast.LENGTH_SHORT. The message tells the user the account was logged
-                    // in on another device and this session ended.
-                    Toast.makeText(activity, "您的账号在其他设备登录！您已被迫下线", 0).show();
+                    // The message tells the user the account was logged in on another device
+                    // and this session ended.
+                    Toast.makeText(activity, "您的账号在其他设备登录！您已被迫下线", Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
                     // A body that can't be parsed also logs the user out.
                     UserPrefs.saveUser(null);
-                    Toast.makeText(activity, "未知错误", 0).show();
+                    Toast.makeText(activity, "未知错误", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
