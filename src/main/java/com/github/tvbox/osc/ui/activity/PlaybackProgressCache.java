@@ -20,22 +20,22 @@ class PlaybackProgressCache extends ProgressManager {
 
     @Override
     public long getSavedProgress(String url) {
-        int i = 0;
+        int seconds = 0;
         try {
             // A missing "st" value leaves the floor at 0.
-            i = this.activity.playerConfig.getInt("st");
+            seconds = this.activity.playerConfig.getInt("st");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // the configured start offset ("st", in seconds) is the lower bound of the saved progress
-        long startMillis = i * 1000;
+        long startMillis = seconds * 1000;
         if (CacheStore.get(HashUtil.hash(url)) == null) {
             return startMillis;
         }
-        long longValue = (Long) CacheStore.get(HashUtil.hash(url));
+        long saved = (Long) CacheStore.get(HashUtil.hash(url));
         // With "st" = 5 the floor is 5000 ms: a saved 3000 gives 5000, and a saved 9000 gives
         // 9000.
-        return longValue < startMillis ? startMillis : longValue;
+        return saved < startMillis ? startMillis : saved;
     }
 
     @Override

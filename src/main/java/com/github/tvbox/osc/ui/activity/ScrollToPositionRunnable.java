@@ -7,9 +7,9 @@ class ScrollToPositionRunnable implements Runnable {
     final LivePlayActivity activity;
     final int position;
 
-    ScrollToPositionRunnable(LivePlayActivity liveplayactivity, int i) {
-        this.activity = liveplayactivity;
-        this.position = i;
+    ScrollToPositionRunnable(LivePlayActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.webkit.WebView;
  * cancelled unseen, so WebView shows no dialog and the page's script goes on.
  */
 class SilentWebChromeClient extends WebChromeClient {
-  SilentWebChromeClient(PlayActivity playactivity) {}
+  SilentWebChromeClient(PlayActivity playActivity) {}
   
   public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
     // Returning false leaves console messages to WebView's default handling.

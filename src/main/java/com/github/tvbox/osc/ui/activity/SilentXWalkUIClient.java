@@ -9,7 +9,7 @@ import org.xwalk.core.XWalkView;
  * so none are shown.
  */
 class SilentXWalkUIClient extends XWalkUIClient {
-  SilentXWalkUIClient(PlayActivity playactivity, XWalkView xWalkView) {
+  SilentXWalkUIClient(PlayActivity playActivity, XWalkView xWalkView) {
     super(xWalkView);
   }
   
