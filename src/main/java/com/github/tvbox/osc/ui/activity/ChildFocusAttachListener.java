@@ -15,7 +15,7 @@ class ChildFocusAttachListener implements RecyclerView.OnChildAttachStateChangeL
         activity = kamActivity;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.OnChildAttachStateChangeListener
+    @Override
     public void onChildViewAttachedToWindow(@NonNull View view) {
         // Views that already have a listener keep it. Recycled views that got one earlier are
         // skipped when they attach again.
@@ -27,7 +27,7 @@ class ChildFocusAttachListener implements RecyclerView.OnChildAttachStateChangeL
     /**
      * The listener stays on detached views.
      */
-    @Override // androidx.recyclerview.widget.RecyclerView.OnChildAttachStateChangeListener
+    @Override
     public void onChildViewDetachedFromWindow(@NonNull View view) {
     }
 }

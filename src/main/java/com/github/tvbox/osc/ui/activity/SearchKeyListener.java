@@ -21,19 +21,19 @@ class SearchKeyListener implements SearchKeyboard.OnSearchKeyListener {
     if (type > 1) {
       String title = i.c(activity.etSearch.getText().toString().trim(), text);
       activity.etSearch.setText(title);
-      if ((title.length() > 0)) {
+      if (title.length() > 0) {
         SearchActivity.loadSuggestions(activity, title);
       }
       return;
     }
     if (type == 1) {
       String title = activity.etSearch.getText().toString().trim();
-      if ((title.length() > 0)) {
+      if (title.length() > 0) {
         // Trimming runs before deletion, so "ab " becomes "a", not "ab".
         title = title.substring(0, title.length() - 1);
         activity.etSearch.setText(title);
       }
-      if ((title.length() > 0)) {
+      if (title.length() > 0) {
         SearchActivity.loadSuggestions(activity, title);
       }
       return;
