@@ -9,15 +9,15 @@ import java.util.*;
 import tv.top520999.R;
 
 public class QuickSearchDialog extends Dialog {
- public final k8 tagAdapter = new k8(R.layout.item_text);
- public final k8 resultAdapter = new k8(R.layout.item_text);
+ public final ItemAdapter tagAdapter = new ItemAdapter(R.layout.item_text);
+ public final ItemAdapter resultAdapter = new ItemAdapter(R.layout.item_text);
  private final List<ha> results = new ArrayList<>();
 
  public QuickSearchDialog(Context context) {
   super(context);
   LinearLayout layout = new LinearLayout(context);
   layout.setOrientation(LinearLayout.VERTICAL);
-  for (k8 adapter : new k8[]{tagAdapter, resultAdapter}) {
+  for (ItemAdapter adapter : new ItemAdapter[]{tagAdapter, resultAdapter}) {
    RecyclerView list = new RecyclerView(context);
    list.setLayoutManager(new GridLayoutManager(context, 4));
    list.setAdapter(adapter);
@@ -27,14 +27,14 @@ public class QuickSearchDialog extends Dialog {
   tagAdapter.setOnItemClickListener((adapter, view, position) -> {
    List<ha> shown = new ArrayList<>();
    for (ha video : results) {
-    if (video.name.contains((String) adapter.i().get(position))) {
+    if (video.name.contains((String) adapter.getData().get(position))) {
      shown.add(video);
     }
    }
-   resultAdapter.v(shown);
+   resultAdapter.setNewData(shown);
   });
   resultAdapter.setOnItemClickListener((adapter, view, position) -> {
-   ha video = (ha) adapter.i().get(position);
+   ha video = (ha) adapter.getData().get(position);
    ((com.github.tvbox.osc.base.BaseActivity) context).openDetail(video);
    dismiss();
   });
@@ -46,9 +46,9 @@ public class QuickSearchDialog extends Dialog {
   if (event.type == 2) {
    results.clear();
    results.addAll((List<ha>) event.obj);
-   resultAdapter.v(results);
+   resultAdapter.setNewData(results);
   } else if (event.type == 4) {
-   tagAdapter.v((List<?>) event.obj);
+   tagAdapter.setNewData((List<?>) event.obj);
   }
  }
 

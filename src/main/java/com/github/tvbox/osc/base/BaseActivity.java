@@ -37,7 +37,7 @@ public class BaseActivity extends Activity {
   }
  }
 
- protected TvRecyclerView listScreen(k8 adapter, int columns) {
+ protected TvRecyclerView listScreen(ItemAdapter adapter, int columns) {
   setContentView(R.layout.activity_list);
   TvRecyclerView list = findViewById(R.id.list);
   list.setLayoutManager(new GridLayoutManager(this, columns));

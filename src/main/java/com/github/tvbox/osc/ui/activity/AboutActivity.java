@@ -11,7 +11,7 @@ import java.util.*;
 import tv.top520999.R;
 
 public class AboutActivity extends BaseActivity {
- private final k8 noticeAdapter = new k8(R.layout.item_text);
+ private final ItemAdapter noticeAdapter = new ItemAdapter(R.layout.item_text);
 
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
@@ -34,7 +34,7 @@ public class AboutActivity extends BaseActivity {
       for (NoticeBean.Msg notice : new Gson().fromJson(msg, NoticeBean.Msg[].class)) {
        notices.add(notice.content);
       }
-      noticeAdapter.v(notices);
+      noticeAdapter.setNewData(notices);
       if (toast) {
        AppUtils.showToast(mContext, "已刷新", R.drawable.toast_smile);
       }

@@ -10,7 +10,7 @@ import tv.top520999.R;
 
 public class CollectActivity extends BaseActivity {
  public View topView;
- final k8 collectAdapter = new k8(R.layout.item_text);
+ final ItemAdapter collectAdapter = new ItemAdapter(R.layout.item_text);
 
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
@@ -18,7 +18,7 @@ public class CollectActivity extends BaseActivity {
   topView = addButton("刷新", new CollectRefreshClickListener(this));
   list.setOnItemListener(new CollectItemFocusListener(this));
   list.setOnInBorderKeyEventListener(new CollectKeyListener(this));
-  collectAdapter.setOnItemClickListener((adapter, view, position) -> openDetail((ha) adapter.i().get(position)));
+  collectAdapter.setOnItemClickListener((adapter, view, position) -> openDetail((ha) adapter.getData().get(position)));
  }
 
  protected void onResume() {
@@ -27,6 +27,6 @@ public class CollectActivity extends BaseActivity {
  }
 
  void refresh() {
-  collectAdapter.v(AppDataManager.get().getCollectDao().list());
+  collectAdapter.setNewData(AppDataManager.get().getCollectDao().list());
  }
 }

@@ -26,8 +26,8 @@ public class DetailActivity extends BaseActivity {
  public boolean sortChanged;
  public boolean reverseOrder;
  public View seriesGroupView;
- public k8 seriesAdapter = new k8(R.layout.item_text);
- final k8 flagAdapter = new k8(R.layout.item_text);
+ public ItemAdapter seriesAdapter = new ItemAdapter(R.layout.item_text);
+ final ItemAdapter flagAdapter = new ItemAdapter(R.layout.item_text);
  VideoView previewPlayer;
  private Button collectButton;
  private boolean quickSearched;
@@ -36,7 +36,7 @@ public class DetailActivity extends BaseActivity {
   vodInfo = video;
   if (video != null) {
    ((TextView) findViewById(R.id.tvInfo)).setText(video.name);
-   flagAdapter.v(new ArrayList<>(video.seriesMap.keySet()));
+   flagAdapter.setNewData(new ArrayList<>(video.seriesMap.keySet()));
    showEpisodes();
    collectButton.setText(AppDataManager.get().getCollectDao().getRecord(video.sourceKey, video.id) == null ? "收藏" : "取消收藏");
    if (showPreview) {
@@ -72,7 +72,7 @@ public class DetailActivity extends BaseActivity {
    root.addView(previewPlayer, 1, new LinearLayout.LayoutParams(-1, 360));
   }
   flagAdapter.setOnItemClickListener((adapter, view, position) -> {
-   vodInfo.playFlag = (String) adapter.i().get(position);
+   vodInfo.playFlag = (String) adapter.getData().get(position);
    vodInfo.playIndex = 0;
    showEpisodes();
   });
@@ -104,8 +104,8 @@ public class DetailActivity extends BaseActivity {
  }
 
  private void showEpisodes() {
-  flagAdapter.setSelectedIndex(flagAdapter.i().indexOf(vodInfo.playFlag));
-  seriesAdapter.v(vodInfo.episodes());
+  flagAdapter.setSelectedIndex(flagAdapter.getData().indexOf(vodInfo.playFlag));
+  seriesAdapter.setNewData(vodInfo.episodes());
   seriesAdapter.setSelectedIndex(vodInfo.playIndex);
   ((TextView) seriesGroupView).setText("共" + vodInfo.episodes().size() + "集");
   seriesGroupView.setVisibility(View.VISIBLE);

@@ -5,6 +5,6 @@ import java.util.*;
 
 class GoodsCallback extends Answer {
  GoodsCallback(VipActivity activity) {
-  super(activity, msg -> activity.goods.v(msg == null ? null : Arrays.asList(new Gson().fromJson(msg, VipActivity.Goods[].class))));
+  super(activity, msg -> activity.goods.setNewData(msg == null ? null : Arrays.asList(new Gson().fromJson(msg, VipActivity.Goods[].class))));
  }
 }

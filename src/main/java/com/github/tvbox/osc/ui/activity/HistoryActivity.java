@@ -8,7 +8,7 @@ import com.github.tvbox.osc.data.*;
 import tv.top520999.R;
 
 public class HistoryActivity extends BaseActivity {
- public k8 historyAdapter = new k8(R.layout.item_text);
+ public ItemAdapter historyAdapter = new ItemAdapter(R.layout.item_text);
  public boolean delMode;
 
  protected void onCreate(Bundle savedInstanceState) {
@@ -24,6 +24,6 @@ public class HistoryActivity extends BaseActivity {
 
  protected void onResume() {
   super.onResume();
-  historyAdapter.v(AppDataManager.get().getRecordDao().list());
+  historyAdapter.setNewData(AppDataManager.get().getRecordDao().list());
  }
 }

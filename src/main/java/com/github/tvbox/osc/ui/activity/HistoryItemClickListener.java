@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.base.ClickEffect;
 import androidx.base.ha;
-import androidx.base.k8;
+import androidx.base.ItemAdapter;
 import androidx.base.qa;
 
 import com.github.tvbox.osc.data.AppDataManager;
 
-class HistoryItemClickListener implements k8.d {
+class HistoryItemClickListener implements ItemAdapter.OnItemClickListener {
   final HistoryActivity activity;
 
   HistoryItemClickListener(HistoryActivity activity) {
@@ -18,14 +18,14 @@ class HistoryItemClickListener implements k8.d {
   }
 
   @Override
-  public void a(k8 adapter, View v, int position) {
+  public void onItemClick(ItemAdapter adapter, View v, int position) {
     ClickEffect.apply(v);
-    ha itemInfo = (ha) activity.historyAdapter.i().get(position);
+    ha itemInfo = (ha) activity.historyAdapter.getData().get(position);
     if (itemInfo != null) {
       // In delete mode the row leaves the adapter before the stored record is looked up. If no
       // record matches, only the row is removed.
       if (activity.delMode) {
-        activity.historyAdapter.s(position);
+        activity.historyAdapter.remove(position);
         String sourceKey = itemInfo.sourceKey;
         qa home = AppDataManager.get().getRecordDao().getRecord(sourceKey, itemInfo.id);
         if (home != null) {

@@ -10,28 +10,28 @@ import java.util.*;
 import tv.top520999.R;
 
 public class HomeActivity extends BaseActivity {
- public k8 sortAdapter;
- public k8 videoAdapter;
+ public ItemAdapter sortAdapter;
+ public ItemAdapter videoAdapter;
  public MarqueeTextView tvNotice;
  public SourceViewModel sourceViewModel = new SourceViewModel();
  private q9 homeData;
  private final HomeDataObserver homeDataObserver = new HomeDataObserver(this);
- private final androidx.lifecycle.Observer<List<ha>> listObserver = list -> videoAdapter.v(list);
+ private final androidx.lifecycle.Observer<List<ha>> listObserver = list -> videoAdapter.setNewData(list);
 
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   setContentView(R.layout.activity_home);
   tvNotice = findViewById(R.id.tvNotice);
-  sortAdapter = new k8(R.layout.item_text);
+  sortAdapter = new ItemAdapter(R.layout.item_text);
   RecyclerView tabs = findViewById(R.id.tabs);
   tabs.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
   tabs.setAdapter(sortAdapter);
   sortAdapter.setOnItemClickListener((adapter, view, position) -> selectSort(position));
-  videoAdapter = new k8(R.layout.item_text);
+  videoAdapter = new ItemAdapter(R.layout.item_text);
   RecyclerView grid = findViewById(R.id.grid);
   grid.setLayoutManager(new GridLayoutManager(this, 4));
   grid.setAdapter(videoAdapter);
-  videoAdapter.setOnItemClickListener((adapter, view, position) -> openDetail((ha) adapter.i().get(position)));
+  videoAdapter.setOnItemClickListener((adapter, view, position) -> openDetail((ha) adapter.getData().get(position)));
   findViewById(R.id.btnUser).setOnClickListener(new UserCenterClickListener(this));
   findViewById(R.id.btnDate).setOnClickListener(new DateSettingsClickListener(this));
   findViewById(R.id.btnSetting).setOnLongClickListener(new AppSettingsLongClickListener(this));
@@ -57,11 +57,11 @@ public class HomeActivity extends BaseActivity {
  static void applySortData(HomeActivity activity, q9 data) {
   activity.homeData = data;
   activity.sortAdapter.setSelectedIndex(0);
-  activity.videoAdapter.v(data == null ? null : data.videos);
+  activity.videoAdapter.setNewData(data == null ? null : data.videos);
  }
 
  private void selectSort(int position) {
-  q9.Sort sort = (q9.Sort) sortAdapter.i().get(position);
+  q9.Sort sort = (q9.Sort) sortAdapter.getData().get(position);
   sortAdapter.setSelectedIndex(position);
   if (position == 0) {
    applySortData(this, homeData);

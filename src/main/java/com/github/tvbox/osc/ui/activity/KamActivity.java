@@ -16,7 +16,7 @@ public class KamActivity extends BaseActivity {
  public UserInfoBean userInfoBean;
  public String[] kamArray;
  public LoginDialog loginDialog;
- final k8 kams = new k8(R.layout.item_text);
+ final ItemAdapter kams = new ItemAdapter(R.layout.item_text);
 
  protected void onCreate(Bundle state) {
   super.onCreate(state);
@@ -56,12 +56,12 @@ public class KamActivity extends BaseActivity {
  }
 
  void addKamItem(String kam) {
-  kams.i().add(kam);
+  kams.getData().add(kam);
   kams.notifyDataSetChanged();
  }
 
  void refreshKamList() {
-  kams.v(null);
+  kams.setNewData(null);
   loadUserInfo();
  }
 

@@ -37,6 +37,6 @@ class LiveChannelItemListener implements TvRecyclerView.e {
     activity.handler.removeCallbacks(activity.hideListRunnable);
     activity.handler.postDelayed(activity.hideListRunnable, 6000);
     activity.channelAdapter.setSelectedIndex(index);
-    activity.onChannelClick(((w9) activity.channelAdapter.i().get(index)).a());
+    activity.onChannelClick(((w9) activity.channelAdapter.getData().get(index)).a());
   }
 }

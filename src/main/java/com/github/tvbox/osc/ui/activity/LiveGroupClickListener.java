@@ -3,9 +3,9 @@ package com.github.tvbox.osc.ui.activity;
 import android.view.View;
 
 import androidx.base.ClickEffect;
-import androidx.base.k8;
+import androidx.base.ItemAdapter;
 
-class LiveGroupClickListener implements k8.d {
+class LiveGroupClickListener implements ItemAdapter.OnItemClickListener {
   final LivePlayActivity activity;
 
   LiveGroupClickListener(LivePlayActivity activity) {
@@ -16,7 +16,7 @@ class LiveGroupClickListener implements k8.d {
    * A touch click calls selectGroup with false, unlike the focus path, which passes true.
    */
   @Override
-  public void a(k8 adapter, View itemView, int index) {
+  public void onItemClick(ItemAdapter adapter, View itemView, int index) {
     ClickEffect.apply(itemView);
     activity.selectGroup(index, false, -1);
   }

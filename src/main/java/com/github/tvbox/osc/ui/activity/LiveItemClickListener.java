@@ -3,10 +3,10 @@ package com.github.tvbox.osc.ui.activity;
 import android.view.View;
 
 import androidx.base.ClickEffect;
-import androidx.base.k8;
+import androidx.base.ItemAdapter;
 import androidx.base.w9;
 
-class LiveItemClickListener implements k8.d {
+class LiveItemClickListener implements ItemAdapter.OnItemClickListener {
   final LivePlayActivity activity;
 
   LiveItemClickListener(LivePlayActivity activity) {
@@ -18,11 +18,11 @@ class LiveItemClickListener implements k8.d {
    * switch channel.
    */
   @Override
-  public void a(k8 adapter, View itemView, int index) {
+  public void onItemClick(ItemAdapter adapter, View itemView, int index) {
     ClickEffect.apply(itemView);
     activity.handler.removeCallbacks(activity.hideListRunnable);
     activity.handler.postDelayed(activity.hideListRunnable, 6000);
     activity.channelAdapter.setSelectedIndex(index);
-    activity.onChannelClick(((w9) activity.channelAdapter.i().get(index)).a());
+    activity.onChannelClick(((w9) activity.channelAdapter.getData().get(index)).a());
   }
 }

@@ -15,8 +15,8 @@ import tv.top520999.R;
 import xyz.doikki.videoplayer.player.VideoView;
 
 public class LivePlayActivity extends BaseActivity {
- k8 sourceGroupAdapter = new k8(R.layout.item_text), channelAdapter = new k8(R.layout.item_text),
-   sourceAdapter = new k8(R.layout.item_text), epgAdapter = new k8(R.layout.item_text);
+ ItemAdapter sourceGroupAdapter = new ItemAdapter(R.layout.item_text), channelAdapter = new ItemAdapter(R.layout.item_text),
+   sourceAdapter = new ItemAdapter(R.layout.item_text), epgAdapter = new ItemAdapter(R.layout.item_text);
  Handler handler = new Handler(Looper.getMainLooper());
  TvRecyclerView channelListView;
  VideoView videoView;
@@ -33,10 +33,10 @@ public class LivePlayActivity extends BaseActivity {
   channelListView.addOnScrollListener(new LiveChannelScrollListener(this));
   list(sourceAdapter, new LiveSourceItemListener(this), null);
   list(epgAdapter, null, null).addOnScrollListener(new LiveEpgScrollListener(this));
-  sourceGroupAdapter.v(n9.f().lives);
+  sourceGroupAdapter.setNewData(n9.f().lives);
  }
 
- TvRecyclerView list(k8 adapter, TvRecyclerView.e listener, k8.d click) {
+ TvRecyclerView list(ItemAdapter adapter, TvRecyclerView.e listener, ItemAdapter.OnItemClickListener click) {
   TvRecyclerView list = new TvRecyclerView(this);
   list.setLayoutManager(new LinearLayoutManager(this));
   list.setAdapter(adapter);
@@ -47,13 +47,13 @@ public class LivePlayActivity extends BaseActivity {
  }
 
  List<w9> channels(int group) {
-  return ((n9.LiveGroup) sourceGroupAdapter.i().get(group)).channels;
+  return ((n9.LiveGroup) sourceGroupAdapter.getData().get(group)).channels;
  }
 
  void selectGroup(int index, boolean focus, int channel) {
   onUserInteraction();
   sourceGroupAdapter.setSelectedIndex(index);
-  channelAdapter.v(channels(index));
+  channelAdapter.setNewData(channels(index));
   int playing = channels(index).indexOf(current);
   channelAdapter.setSelectedIndex(playing);
   handler.post(new ScrollToPositionRunnable(this, channel < 0 ? Math.max(playing, 0) : channel));
@@ -69,8 +69,8 @@ public class LivePlayActivity extends BaseActivity {
  }
 
  void onChannelClick(int index) {
-  w9 channel = current = (w9) channelAdapter.i().get(index);
-  sourceAdapter.v(channel.urls);
+  w9 channel = current = (w9) channelAdapter.getData().get(index);
+  sourceAdapter.setNewData(channel.urls);
   selectSource(0);
   String url = getString(R.string.epg_url) + "?ch=" + Uri.encode(channel.name);
   new Thread(() -> {
@@ -79,7 +79,7 @@ public class LivePlayActivity extends BaseActivity {
     for (JsonElement e : JsonParser.parseString(App.client.newCall(new Request.Builder().url(url).build()).execute().body().string()).getAsJsonArray()) {
      epg.add(e.getAsJsonObject().get("time").getAsString() + " " + e.getAsJsonObject().get("title").getAsString());
     }
-    handler.post(() -> epgAdapter.v(epg));
+    handler.post(() -> epgAdapter.setNewData(epg));
    } catch (Exception ignored) {
    }
   }).start();
@@ -88,7 +88,7 @@ public class LivePlayActivity extends BaseActivity {
  void selectSource(int index) {
   sourceAdapter.setSelectedIndex(index);
   videoView.release();
-  videoView.setUrl((String) sourceAdapter.i().get(index));
+  videoView.setUrl((String) sourceAdapter.getData().get(index));
   videoView.start();
  }
 

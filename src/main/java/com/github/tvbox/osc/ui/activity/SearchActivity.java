@@ -13,7 +13,7 @@ import tv.top520999.R;
 
 public class SearchActivity extends BaseActivity {
  EditText etSearch;
- k8 wordsAdapter = new k8(R.layout.item_text), results = new k8(R.layout.item_text);
+ ItemAdapter wordsAdapter = new ItemAdapter(R.layout.item_text), results = new ItemAdapter(R.layout.item_text);
  String searchTag;
  SourceViewModel sourceViewModel = new SourceViewModel();
  TvRecyclerView list;
@@ -25,11 +25,11 @@ public class SearchActivity extends BaseActivity {
   addButton("搜索", new SearchClickListener(this));
   addButton("清除", new SearchClearClickListener(this));
   ((ViewGroup) findViewById(R.id.root)).addView(new SearchKeyboard(this, new SearchKeyListener(this)), 1);
-  wordsAdapter.setOnItemClickListener((a, v, p) -> search((String) a.i().get(p)));
-  results.setOnItemClickListener((a, v, p) -> openDetail((ha) a.i().get(p)));
+  wordsAdapter.setOnItemClickListener((a, v, p) -> search((String) a.getData().get(p)));
+  results.setOnItemClickListener((a, v, p) -> openDetail((ha) a.getData().get(p)));
   sourceViewModel.searchResult.observeForever(r -> {
    if (r.tag.equals(searchTag)) {
-    results.i().addAll(r.videos);
+    results.getData().addAll(r.videos);
     results.notifyDataSetChanged();
    }
   });
@@ -39,7 +39,7 @@ public class SearchActivity extends BaseActivity {
  public void search(String title) {
   etSearch.setText(title);
   searchTag = "" + System.nanoTime();
-  results.v(null);
+  results.setNewData(null);
   list.setAdapter(results);
   new Thread(new SearchTask(this, title)).start();
  }

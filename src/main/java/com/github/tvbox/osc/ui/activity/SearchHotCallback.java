@@ -32,7 +32,7 @@ class SearchHotCallback extends HttpCallback {
       for (JsonElement suggest : JsonParser.parseString((String) response.body()).getAsJsonObject().get("data").getAsJsonObject().get("itemList").getAsJsonArray()) {
         list.add(((JsonObject) suggest).get("title").getAsString().trim().replaceAll("<|>|《|》|-", "").split(" ")[0]);
       }
-      activity.wordsAdapter.v(list);
+      activity.wordsAdapter.setNewData(list);
     } catch (Throwable th) {
       th.printStackTrace();
     }

@@ -32,7 +32,7 @@ class SearchSuggestCallback extends HttpCallback {
       for (JsonElement suggest : JsonParser.parseString((String) response.body()).getAsJsonObject().get("data").getAsJsonArray()) {
         list.add(((JsonObject) suggest).get("name").getAsString().trim());
       }
-      activity.wordsAdapter.v(list);
+      activity.wordsAdapter.setNewData(list);
     } catch (Throwable th) {
       th.printStackTrace();
     }

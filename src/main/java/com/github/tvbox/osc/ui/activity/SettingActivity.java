@@ -22,12 +22,12 @@ public class SettingActivity extends BaseActivity {
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   setContentView(R.layout.activity_setting);
-  k8 tabAdapter = new k8(R.layout.item_text);
+  ItemAdapter tabAdapter = new ItemAdapter(R.layout.item_text);
   RecyclerView tabs = findViewById(R.id.tabs);
   tabs.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
   tabs.setAdapter(tabAdapter);
   tabAdapter.setOnItemChildClickListener(new SettingTabClickListener(this));
-  tabAdapter.v(Arrays.asList(PAGES[0][0], PAGES[1][0]));
+  tabAdapter.setNewData(Arrays.asList(PAGES[0][0], PAGES[1][0]));
   SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
   viewPager = findViewById(R.id.viewPager);
   viewPager.setAdapter(new PagerAdapter() {

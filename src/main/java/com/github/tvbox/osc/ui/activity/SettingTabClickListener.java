@@ -3,11 +3,11 @@ package com.github.tvbox.osc.ui.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.base.k8;
+import androidx.base.ItemAdapter;
 
 import tv.top520999.R;
 
-class SettingTabClickListener implements k8.b {
+class SettingTabClickListener implements ItemAdapter.OnItemChildClickListener {
   final SettingActivity activity;
 
   SettingTabClickListener(SettingActivity activity) {
@@ -19,7 +19,7 @@ class SettingTabClickListener implements k8.b {
    * animation, only when the position differs from currentIndex.
    */
   @Override
-  public void a(k8 adapter, View view, int position) {
+  public void onItemChildClick(ItemAdapter adapter, View view, int position) {
     if (view.getId() == R.id.tvName) {
       if (view.getParent() != null) {
         ((ViewGroup) view.getParent()).requestFocus();

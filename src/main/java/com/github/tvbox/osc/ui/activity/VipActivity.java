@@ -17,7 +17,7 @@ public class VipActivity extends BaseActivity {
  public View.OnFocusChangeListener focusChangeListener = (v, on) -> plan = on ? list.getChildAdapterPosition(v) : plan;
  public ReUserBean userBean = UserPrefs.getUser();
  public LoginDialog loginDialog;
- final k8 goods = new k8(R.layout.item_text);
+ final ItemAdapter goods = new ItemAdapter(R.layout.item_text);
  TextView user;
 
  protected void onCreate(Bundle state) {
@@ -58,7 +58,7 @@ public class VipActivity extends BaseActivity {
    loginDialog = new LoginDialog(this, "登录", (a, p) -> new UserAuthTask(this, "user_logon", a, p).run());
    loginDialog.show();
   } else if (goods.getItemCount() > 0) {
-   new ApiRequest<>(AppUtils.apiUrl("pay")).params("token", userBean.msg.token).params("gid", ((Goods) goods.i().get(plan)).id).params("type", payType)
+   new ApiRequest<>(AppUtils.apiUrl("pay")).params("token", userBean.msg.token).params("gid", ((Goods) goods.getData().get(plan)).id).params("type", payType)
      .execute(new VipCallback(this));
   }
  }

@@ -43,8 +43,8 @@ public class DetailActivityTest extends AppFlow {
  @Test
  public void playOpensThePlayerAtTheChosenEpisodeAndKeepsHistory() {
   DetailActivity detail = detail(0);
-  assertEquals("[高清, 备用]", detail.flagAdapter.i().toString());
-  assertEquals("[第1集, 第2集, 第3集]", detail.seriesAdapter.i().toString());
+  assertEquals("[高清, 备用]", detail.flagAdapter.getData().toString());
+  assertEquals("[第1集, 第2集, 第3集]", detail.seriesAdapter.getData().toString());
   click(detail.findViewById(R.id.list), 1);
   button(detail, 1);
   ha vod = (ha) next(detail, PlayActivity.class).getIntent().getSerializableExtra("vodInfo");
@@ -52,12 +52,12 @@ public class DetailActivityTest extends AppFlow {
   HomeActivity home = home();
   home.findViewById(R.id.btnHistory).performClick();
   HistoryActivity history = next(home, HistoryActivity.class);
-  assertEquals("Big Buck Bunny", history.historyAdapter.i().get(0).toString());
+  assertEquals("Big Buck Bunny", history.historyAdapter.getData().get(0).toString());
   click(history.findViewById(R.id.list), 0);
   next(history, DetailActivity.class);
   button(history, 0);
   click(history.findViewById(R.id.list), 0);
-  assertFalse(history.historyAdapter.i().toString().contains("Bunny"));
+  assertFalse(history.historyAdapter.getData().toString().contains("Bunny"));
   assertNull(AppDataManager.get().getRecordDao().getRecord("site1", "1"));
  }
 
@@ -68,7 +68,7 @@ public class DetailActivityTest extends AppFlow {
   assertEquals(VideoView.STATE_PLAYING, detail.previewPlayer.getCurrentPlayState());
   click(detail.findViewById(R.id.list), 0);
   button(detail, 2);
-  assertEquals("[第3集, 第2集, 第1集]", detail.seriesAdapter.i().toString());
+  assertEquals("[第3集, 第2集, 第1集]", detail.seriesAdapter.getData().toString());
   assertEquals(2, detail.vodInfo.playIndex);
   button(detail, 1);
   assertEquals(-1, detail.previewPlayer.getLayoutParams().height);
@@ -84,14 +84,14 @@ public class DetailActivityTest extends AppFlow {
   QuickSearchDialog dialog = (QuickSearchDialog) ShadowDialog.getLatestDialog();
   waitFor(() -> dialog.resultAdapter.getItemCount() == 2 && dialog.tagAdapter.getItemCount() == 4);
   click(list(dialog, 1), 1);
-  ha chosen = (ha) dialog.resultAdapter.i().get(1);
+  ha chosen = (ha) dialog.resultAdapter.getData().get(1);
   assertEquals(chosen.id, shadowOf(detail).getNextStartedActivity().getStringExtra("id"));
   waitFor(() -> detail.searchExecutor == null);
   detail.pendingTasks.add(() -> detail.tagList.add("再来"));
   button(detail, 3);
   QuickSearchDialog again = (QuickSearchDialog) ShadowDialog.getLatestDialog();
   assertEquals(2, again.resultAdapter.getItemCount());
-  click(list(again, 0), again.tagAdapter.i().indexOf("电影"));
+  click(list(again, 0), again.tagAdapter.getData().indexOf("电影"));
   assertEquals(0, again.resultAdapter.getItemCount());
   waitFor(() -> detail.tagList.contains("再来"));
  }

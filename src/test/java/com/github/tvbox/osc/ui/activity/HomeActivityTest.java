@@ -19,8 +19,8 @@ public class HomeActivityTest extends AppFlow {
  public void tabsAndGridComeFromTheHomeSite() {
   HomeActivity home = home();
   waitFor(() -> home.videoAdapter.getItemCount() > 0);
-  assertEquals("[首页, 电影, 剧集]", home.sortAdapter.i().toString());
-  assertEquals("[Big Buck Bunny, Sintel, Tears of Steel]", home.videoAdapter.i().toString());
+  assertEquals("[首页, 电影, 剧集]", home.sortAdapter.getData().toString());
+  assertEquals("[Big Buck Bunny, Sintel, Tears of Steel]", home.videoAdapter.getData().toString());
   click(home, R.id.tabs, 2);
   waitFor(() -> home.videoAdapter.getItemCount() == 1);
   click(home, R.id.grid, 0);
@@ -35,7 +35,7 @@ public class HomeActivityTest extends AppFlow {
   HomeActivity home = home();
   waitFor(() -> home.videoAdapter.getItemCount() > 0);
   new HomeDataObserver(home).onChanged(null);
-  assertEquals("[首页]", home.sortAdapter.i().toString());
+  assertEquals("[首页]", home.sortAdapter.getData().toString());
   assertEquals(0, home.videoAdapter.getItemCount());
  }
 

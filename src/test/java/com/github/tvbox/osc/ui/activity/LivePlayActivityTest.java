@@ -43,7 +43,7 @@ public class LivePlayActivityTest extends AppFlow {
  @Test
  public void groupShowsItsChannelsAndOpens() {
   item(0, 1).requestFocus();
-  assertEquals("[湖南卫视, 浙江卫视, 东方卫视]", live.channelAdapter.i().toString());
+  assertEquals("[湖南卫视, 浙江卫视, 东方卫视]", live.channelAdapter.getData().toString());
   choose(0, 1);
   assertTrue(item(1, 0).hasFocus());
  }
@@ -53,7 +53,7 @@ public class LivePlayActivityTest extends AppFlow {
   item(0, 0).performClick();
   item(1, 1).performClick();
   assertTrue(playing("-2a.m3u8"));
-  waitFor(() -> live.epgAdapter.i().toString().contains("CCTV-2 节目 12"));
+  waitFor(() -> live.epgAdapter.getData().toString().contains("CCTV-2 节目 12"));
  }
 
  @Test

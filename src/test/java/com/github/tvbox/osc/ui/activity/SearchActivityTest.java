@@ -25,7 +25,7 @@ public class SearchActivityTest extends AppFlow {
  }
 
  void until(String text) {
-  waitFor(() -> ((k8) s.list.getAdapter()).i().toString().equals(text));
+  waitFor(() -> ((ItemAdapter) s.list.getAdapter()).getData().toString().equals(text));
  }
 
  @Test

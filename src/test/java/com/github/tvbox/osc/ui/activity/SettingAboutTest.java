@@ -31,6 +31,6 @@ public class SettingAboutTest extends AppFlow {
   ((android.view.ViewGroup) about.findViewById(R.id.bar)).getChildAt(0).performClick();
   waitFor(() -> "已刷新".equals(ShadowToast.getTextOfLatestToast()));
   RecyclerView list = about.findViewById(R.id.list);
-  assertEquals("[欢迎使用本应用, 今日新增影片 5 部]", ((androidx.base.k8) list.getAdapter()).i().toString());
+  assertEquals("[欢迎使用本应用, 今日新增影片 5 部]", ((androidx.base.ItemAdapter) list.getAdapter()).getData().toString());
  }
 }

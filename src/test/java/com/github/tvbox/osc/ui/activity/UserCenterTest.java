@@ -49,7 +49,7 @@ public class UserCenterTest extends UserFlow {
   tap(kam, "刷新");
   RecyclerView list = kam.findViewById(R.id.list);
   waitFor(() -> list.getChildCount() == 2);
-  assertEquals("[K1, K2]", ((k8) list.getAdapter()).i().toString());
+  assertEquals("[K1, K2]", ((ItemAdapter) list.getAdapter()).getData().toString());
   assertEquals(kam.focusChangeListener, list.getChildAt(0).getOnFocusChangeListener());
   tap(kam, "兑换");
   toast("卡密无效");

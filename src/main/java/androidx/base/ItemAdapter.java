@@ -7,45 +7,45 @@ import java.util.*;
 import tv.top520999.R;
 
 /** The list adapter of every screen: item views from one layout, R.id.tvName shows the item. */
-public class k8 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
- public interface d {
-  void a(k8 adapter, View view, int position);
+public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+ public interface OnItemClickListener {
+  void onItemClick(ItemAdapter adapter, View view, int position);
  }
 
- public interface b {
-  void a(k8 adapter, View view, int position);
+ public interface OnItemChildClickListener {
+  void onItemChildClick(ItemAdapter adapter, View view, int position);
  }
 
  private final int layoutId;
  private List<Object> data = new ArrayList<>();
- private d itemClickListener;
- private b childClickListener;
+ private OnItemClickListener itemClickListener;
+ private OnItemChildClickListener childClickListener;
  private int focusedIndex = -1;
  private int selectedIndex = -1;
 
- public k8(int layoutId) {
+ public ItemAdapter(int layoutId) {
   this.layoutId = layoutId;
  }
 
- public List i() {
+ public List getData() {
   return data;
  }
 
- public void v(List list) {
+ public void setNewData(List list) {
   data = list == null ? new ArrayList<>() : list;
   notifyDataSetChanged();
  }
 
- public void s(int position) {
+ public void remove(int position) {
   data.remove(position);
   notifyItemRemoved(position);
  }
 
- public void setOnItemClickListener(d listener) {
+ public void setOnItemClickListener(OnItemClickListener listener) {
   itemClickListener = listener;
  }
 
- public void setOnItemChildClickListener(b listener) {
+ public void setOnItemChildClickListener(OnItemChildClickListener listener) {
   childClickListener = listener;
  }
 
@@ -72,11 +72,11 @@ public class k8 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   holder.itemView.setActivated(position == selectedIndex);
   holder.itemView.setOnClickListener(v -> {
    if (itemClickListener != null) {
-    itemClickListener.a(this, v, holder.getAdapterPosition());
+    itemClickListener.onItemClick(this, v, holder.getAdapterPosition());
    }
   });
   if (childClickListener != null) {
-   name.setOnClickListener(v -> childClickListener.a(this, v, holder.getAdapterPosition()));
+   name.setOnClickListener(v -> childClickListener.onItemChildClick(this, v, holder.getAdapterPosition()));
   }
  }
 
