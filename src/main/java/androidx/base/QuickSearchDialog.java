@@ -11,7 +11,7 @@ import tv.top520999.R;
 public class QuickSearchDialog extends Dialog {
  public final ItemAdapter tagAdapter = new ItemAdapter(R.layout.item_text);
  public final ItemAdapter resultAdapter = new ItemAdapter(R.layout.item_text);
- private final List<ha> results = new ArrayList<>();
+ private final List<VodInfo> results = new ArrayList<>();
 
  public QuickSearchDialog(Context context) {
   super(context);
@@ -25,8 +25,8 @@ public class QuickSearchDialog extends Dialog {
   }
   setContentView(layout);
   tagAdapter.setOnItemClickListener((adapter, view, position) -> {
-   List<ha> shown = new ArrayList<>();
-   for (ha video : results) {
+   List<VodInfo> shown = new ArrayList<>();
+   for (VodInfo video : results) {
     if (video.name.contains((String) adapter.getData().get(position))) {
      shown.add(video);
     }
@@ -34,7 +34,7 @@ public class QuickSearchDialog extends Dialog {
    resultAdapter.setNewData(shown);
   });
   resultAdapter.setOnItemClickListener((adapter, view, position) -> {
-   ha video = (ha) adapter.getData().get(position);
+   VodInfo video = (VodInfo) adapter.getData().get(position);
    ((com.github.tvbox.osc.base.BaseActivity) context).openDetail(video);
    dismiss();
   });
@@ -45,7 +45,7 @@ public class QuickSearchDialog extends Dialog {
  public void onRefresh(RefreshEvent event) {
   if (event.type == 2) {
    results.clear();
-   results.addAll((List<ha>) event.obj);
+   results.addAll((List<VodInfo>) event.obj);
    resultAdapter.setNewData(results);
   } else if (event.type == 4) {
    tagAdapter.setNewData((List<?>) event.obj);

@@ -5,7 +5,7 @@ import java.util.*;
 /** A site's home data: its categories and home videos. */
 public class q9 {
  public Classes classes = new Classes();
- public List<ha> videos = new ArrayList<>();
+ public List<VodInfo> videos = new ArrayList<>();
 
  public static class Classes {
   public List<Sort> sortList = new ArrayList<>();

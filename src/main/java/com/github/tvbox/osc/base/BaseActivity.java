@@ -26,7 +26,7 @@ public class BaseActivity extends Activity {
   startActivity(new Intent(mContext, clazz).putExtras(bundle));
  }
 
- public void openDetail(ha video) {
+ public void openDetail(VodInfo video) {
   startActivity(new Intent(this, com.github.tvbox.osc.ui.activity.DetailActivity.class).putExtra("id", video.id).putExtra("sourceKey", video.sourceKey));
  }
 

@@ -45,12 +45,12 @@ public class AppDataManager extends SQLiteOpenHelper {
    this.table = table;
   }
 
-  public qa getRecord(String sourceKey, String id) {
+  public VodRecord getRecord(String sourceKey, String id) {
    try (Cursor c = getReadableDatabase().rawQuery("SELECT name, time FROM " + table + " WHERE sourceKey = ? AND id = ?", new String[]{sourceKey, id})) {
     if (!c.moveToFirst()) {
      return null;
     }
-    qa record = new qa();
+    VodRecord record = new VodRecord();
     record.sourceKey = sourceKey;
     record.id = id;
     record.name = c.getString(0);
@@ -59,7 +59,7 @@ public class AppDataManager extends SQLiteOpenHelper {
    }
   }
 
-  public void save(ha video) {
+  public void save(VodInfo video) {
    ContentValues values = new ContentValues();
    values.put("sourceKey", video.sourceKey);
    values.put("id", video.id);
@@ -68,15 +68,15 @@ public class AppDataManager extends SQLiteOpenHelper {
    getWritableDatabase().replace(table, null, values);
   }
 
-  public void delete(qa record) {
+  public void delete(VodRecord record) {
    getWritableDatabase().delete(table, "sourceKey = ? AND id = ?", new String[]{record.sourceKey, record.id});
   }
 
-  public List<ha> list() {
-   List<ha> list = new ArrayList<>();
+  public List<VodInfo> list() {
+   List<VodInfo> list = new ArrayList<>();
    try (Cursor c = getReadableDatabase().rawQuery("SELECT sourceKey, id, name FROM " + table + " ORDER BY time DESC, rowid DESC", null)) {
     while (c.moveToNext()) {
-     ha video = new ha();
+     VodInfo video = new VodInfo();
      video.sourceKey = c.getString(0);
      video.id = c.getString(1);
      video.name = c.getString(2);

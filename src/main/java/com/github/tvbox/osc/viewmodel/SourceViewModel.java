@@ -14,15 +14,15 @@ import okhttp3.*;
  */
 public class SourceViewModel {
  public final MutableLiveData<q9> sortResult = new MutableLiveData<>();
- public final MutableLiveData<List<ha>> listResult = new MutableLiveData<>();
- public final MutableLiveData<ha> detailResult = new MutableLiveData<>();
+ public final MutableLiveData<List<VodInfo>> listResult = new MutableLiveData<>();
+ public final MutableLiveData<VodInfo> detailResult = new MutableLiveData<>();
  public final MutableLiveData<SearchResult> searchResult = new MutableLiveData<>();
 
  public static class SearchResult {
   public final String tag;
-  public final List<ha> videos;
+  public final List<VodInfo> videos;
 
-  SearchResult(String tag, List<ha> videos) {
+  SearchResult(String tag, List<VodInfo> videos) {
    this.tag = tag;
    this.videos = videos;
   }
@@ -63,7 +63,7 @@ public class SourceViewModel {
 
  public void getDetail(String sourceKey, String id) {
   async(detailResult, () -> {
-   List<ha> list = videos(sourceKey, fetch(sourceKey, "ac", "detail", "ids", id));
+   List<VodInfo> list = videos(sourceKey, fetch(sourceKey, "ac", "detail", "ids", id));
    return list.isEmpty() ? null : list.get(0);
   });
  }
@@ -92,11 +92,11 @@ public class SourceViewModel {
   }
  }
 
- private static List<ha> videos(String sourceKey, JsonObject json) {
-  List<ha> list = new ArrayList<>();
+ private static List<VodInfo> videos(String sourceKey, JsonObject json) {
+  List<VodInfo> list = new ArrayList<>();
   for (JsonElement element : json.getAsJsonArray("list")) {
    JsonObject vod = element.getAsJsonObject();
-   ha video = new ha();
+   VodInfo video = new VodInfo();
    video.sourceKey = sourceKey;
    video.id = vod.get("vod_id").getAsString();
    video.name = vod.get("vod_name").getAsString();
@@ -104,10 +104,10 @@ public class SourceViewModel {
     String[] flags = vod.get("vod_play_from").getAsString().split("\\$\\$\\$");
     String[] urls = vod.get("vod_play_url").getAsString().split("\\$\\$\\$");
     for (int i = 0; i < flags.length && i < urls.length; i++) {
-     List<ha.Episode> episodes = new ArrayList<>();
+     List<VodInfo.Episode> episodes = new ArrayList<>();
      for (String item : urls[i].split("#")) {
       String[] parts = item.split("\\$", 2);
-      episodes.add(parts.length == 2 ? new ha.Episode(parts[0], parts[1]) : new ha.Episode(item, item));
+      episodes.add(parts.length == 2 ? new VodInfo.Episode(parts[0], parts[1]) : new VodInfo.Episode(item, item));
      }
      video.seriesMap.put(flags[i], episodes);
     }

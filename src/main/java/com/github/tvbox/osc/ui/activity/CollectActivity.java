@@ -18,7 +18,7 @@ public class CollectActivity extends BaseActivity {
   topView = addButton("刷新", new CollectRefreshClickListener(this));
   list.setOnItemListener(new CollectItemFocusListener(this));
   list.setOnInBorderKeyEventListener(new CollectKeyListener(this));
-  collectAdapter.setOnItemClickListener((adapter, view, position) -> openDetail((ha) adapter.getData().get(position)));
+  collectAdapter.setOnItemClickListener((adapter, view, position) -> openDetail((VodInfo) adapter.getData().get(position)));
  }
 
  protected void onResume() {

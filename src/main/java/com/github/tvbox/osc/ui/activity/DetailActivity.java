@@ -17,9 +17,9 @@ import tv.top520999.R;
 import xyz.doikki.videoplayer.player.VideoView;
 
 public class DetailActivity extends BaseActivity {
- public ha vodInfo;
+ public VodInfo vodInfo;
  public ArrayList<String> tagList = new ArrayList<>();
- public List<ha> quickSearchData = new ArrayList<>();
+ public List<VodInfo> quickSearchData = new ArrayList<>();
  public List<Runnable> pendingTasks;
  public ExecutorService searchExecutor;
  public boolean showPreview;
@@ -32,7 +32,7 @@ public class DetailActivity extends BaseActivity {
  private Button collectButton;
  private boolean quickSearched;
  private final SourceViewModel sourceViewModel = new SourceViewModel();
- private final Observer<ha> detailObserver = video -> {
+ private final Observer<VodInfo> detailObserver = video -> {
   vodInfo = video;
   if (video != null) {
    ((TextView) findViewById(R.id.tvInfo)).setText(video.name);
@@ -116,7 +116,7 @@ public class DetailActivity extends BaseActivity {
    return;
   }
   AppDataManager.Dao dao = AppDataManager.get().getCollectDao();
-  qa record = dao.getRecord(vodInfo.sourceKey, vodInfo.id);
+  VodRecord record = dao.getRecord(vodInfo.sourceKey, vodInfo.id);
   if (record == null) {
    dao.save(vodInfo);
    collectButton.setText("取消收藏");
@@ -133,7 +133,7 @@ public class DetailActivity extends BaseActivity {
  }
 
  static void startPlay(DetailActivity activity) {
-  ha vod = activity.vodInfo;
+  VodInfo vod = activity.vodInfo;
   if (vod == null || vod.episodes().isEmpty()) {
    return;
   }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.base.ClickEffect;
-import androidx.base.ha;
+import androidx.base.VodInfo;
 import androidx.base.ItemAdapter;
-import androidx.base.qa;
+import androidx.base.VodRecord;
 
 import com.github.tvbox.osc.data.AppDataManager;
 
@@ -20,14 +20,14 @@ class HistoryItemClickListener implements ItemAdapter.OnItemClickListener {
   @Override
   public void onItemClick(ItemAdapter adapter, View v, int position) {
     ClickEffect.apply(v);
-    ha itemInfo = (ha) activity.historyAdapter.getData().get(position);
+    VodInfo itemInfo = (VodInfo) activity.historyAdapter.getData().get(position);
     if (itemInfo != null) {
       // In delete mode the row leaves the adapter before the stored record is looked up. If no
       // record matches, only the row is removed.
       if (activity.delMode) {
         activity.historyAdapter.remove(position);
         String sourceKey = itemInfo.sourceKey;
-        qa home = AppDataManager.get().getRecordDao().getRecord(sourceKey, itemInfo.id);
+        VodRecord home = AppDataManager.get().getRecordDao().getRecord(sourceKey, itemInfo.id);
         if (home != null) {
           AppDataManager.get().getRecordDao().delete(home);
         }

@@ -16,7 +16,7 @@ public class HomeActivity extends BaseActivity {
  public SourceViewModel sourceViewModel = new SourceViewModel();
  private q9 homeData;
  private final HomeDataObserver homeDataObserver = new HomeDataObserver(this);
- private final androidx.lifecycle.Observer<List<ha>> listObserver = list -> videoAdapter.setNewData(list);
+ private final androidx.lifecycle.Observer<List<VodInfo>> listObserver = list -> videoAdapter.setNewData(list);
 
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
@@ -31,7 +31,7 @@ public class HomeActivity extends BaseActivity {
   RecyclerView grid = findViewById(R.id.grid);
   grid.setLayoutManager(new GridLayoutManager(this, 4));
   grid.setAdapter(videoAdapter);
-  videoAdapter.setOnItemClickListener((adapter, view, position) -> openDetail((ha) adapter.getData().get(position)));
+  videoAdapter.setOnItemClickListener((adapter, view, position) -> openDetail((VodInfo) adapter.getData().get(position)));
   findViewById(R.id.btnUser).setOnClickListener(new UserCenterClickListener(this));
   findViewById(R.id.btnDate).setOnClickListener(new DateSettingsClickListener(this));
   findViewById(R.id.btnSetting).setOnLongClickListener(new AppSettingsLongClickListener(this));

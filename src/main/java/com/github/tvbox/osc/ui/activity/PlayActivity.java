@@ -16,7 +16,7 @@ import xyz.doikki.videoplayer.player.*;
 
 public class PlayActivity extends BaseActivity {
  int retryCount;
- ha vodInfo;
+ VodInfo vodInfo;
  JSONObject playerConfig;
  String progressKey;
  VodController vodController;
@@ -27,7 +27,7 @@ public class PlayActivity extends BaseActivity {
 
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
-  vodInfo = (ha) getIntent().getSerializableExtra("vodInfo");
+  vodInfo = (VodInfo) getIntent().getSerializableExtra("vodInfo");
   try {
    playerConfig = new JSONObject(AppUtils.isNotEmpty(vodInfo.playerCfg) ? vodInfo.playerCfg : "{\"st\":0}");
   } catch (Exception e) {

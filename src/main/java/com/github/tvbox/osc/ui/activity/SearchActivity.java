@@ -26,7 +26,7 @@ public class SearchActivity extends BaseActivity {
   addButton("清除", new SearchClearClickListener(this));
   ((ViewGroup) findViewById(R.id.root)).addView(new SearchKeyboard(this, new SearchKeyListener(this)), 1);
   wordsAdapter.setOnItemClickListener((a, v, p) -> search((String) a.getData().get(p)));
-  results.setOnItemClickListener((a, v, p) -> openDetail((ha) a.getData().get(p)));
+  results.setOnItemClickListener((a, v, p) -> openDetail((VodInfo) a.getData().get(p)));
   sourceViewModel.searchResult.observeForever(r -> {
    if (r.tag.equals(searchTag)) {
     results.getData().addAll(r.videos);

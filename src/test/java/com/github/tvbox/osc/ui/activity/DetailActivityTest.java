@@ -47,7 +47,7 @@ public class DetailActivityTest extends AppFlow {
   assertEquals("[第1集, 第2集, 第3集]", detail.seriesAdapter.getData().toString());
   click(detail.findViewById(R.id.list), 1);
   button(detail, 1);
-  ha vod = (ha) next(detail, PlayActivity.class).getIntent().getSerializableExtra("vodInfo");
+  VodInfo vod = (VodInfo) next(detail, PlayActivity.class).getIntent().getSerializableExtra("vodInfo");
   assertEquals("高清 1", vod.playFlag + " " + vod.playIndex);
   HomeActivity home = home();
   home.findViewById(R.id.btnHistory).performClick();
@@ -84,7 +84,7 @@ public class DetailActivityTest extends AppFlow {
   QuickSearchDialog dialog = (QuickSearchDialog) ShadowDialog.getLatestDialog();
   waitFor(() -> dialog.resultAdapter.getItemCount() == 2 && dialog.tagAdapter.getItemCount() == 4);
   click(list(dialog, 1), 1);
-  ha chosen = (ha) dialog.resultAdapter.getData().get(1);
+  VodInfo chosen = (VodInfo) dialog.resultAdapter.getData().get(1);
   assertEquals(chosen.id, shadowOf(detail).getNextStartedActivity().getStringExtra("id"));
   waitFor(() -> detail.searchExecutor == null);
   detail.pendingTasks.add(() -> detail.tagList.add("再来"));

@@ -1,7 +1,7 @@
 package androidx.base;
 
 /** A stored record of a video: a history or favourites row. */
-public class qa {
+public class VodRecord {
  public String sourceKey;
  public String id;
  public String name;

@@ -4,7 +4,7 @@ import java.io.*;
 import java.util.*;
 
 /** A video: its flags (play sources) with their episodes, and where play stands. */
-public class ha implements Serializable {
+public class VodInfo implements Serializable {
  public String id;
  public String sourceKey;
  public String name;
