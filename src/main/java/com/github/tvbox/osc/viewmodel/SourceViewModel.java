@@ -68,8 +68,8 @@ public class SourceViewModel {
   });
  }
 
- public void getSearch(String keyword, String tag, n9.Site... only) {
-  for (n9.Site site : only.length > 0 ? Arrays.asList(only) : n9.f().sites) {
+ public void getSearch(String keyword, String tag, SiteConfig.Site... only) {
+  for (SiteConfig.Site site : only.length > 0 ? Arrays.asList(only) : SiteConfig.get().sites) {
    if (Thread.currentThread().isInterrupted()) {
     return;
    }
@@ -83,7 +83,7 @@ public class SourceViewModel {
  }
 
  private static JsonObject fetch(String sourceKey, String... query) throws IOException {
-  HttpUrl.Builder url = HttpUrl.get(n9.f().getSite(sourceKey).api).newBuilder();
+  HttpUrl.Builder url = HttpUrl.get(SiteConfig.get().getSite(sourceKey).api).newBuilder();
   for (int i = 0; i < query.length; i += 2) {
    url.addQueryParameter(query[i], query[i + 1]);
   }

@@ -40,7 +40,7 @@ public class VodController extends BaseVideoController {
    listener.updatePlayerConfig();
   });
   AppUtils.addButton(bar, "字幕", v -> listener.selectSubtitle());
-  for (ParseOption parse : n9.f().parses) {
+  for (ParseOption parse : SiteConfig.get().parses) {
    AppUtils.addButton(bar, parse.name, v -> listener.changeParse(parse));
   }
   addView(bar);

@@ -155,7 +155,7 @@ public class DetailActivity extends BaseActivity {
   }
   activity.quickSearched = true;
   activity.searchExecutor = Executors.newFixedThreadPool(5);
-  for (n9.Site site : n9.f().sites) {
+  for (SiteConfig.Site site : SiteConfig.get().sites) {
    activity.searchExecutor.execute(() -> activity.sourceViewModel.getSearch(activity.vodInfo.name, "quick", site));
   }
   new ApiRequest<>(activity.getString(R.string.tag_url)).params("title", activity.vodInfo.name).execute(new TagListCallback(activity));

@@ -43,7 +43,7 @@ public class HomeActivity extends BaseActivity {
   findViewById(R.id.btnAbout).setOnClickListener(v -> jumpActivity(AboutActivity.class));
   sourceViewModel.sortResult.observeForever(homeDataObserver);
   sourceViewModel.listResult.observeForever(listObserver);
-  sourceViewModel.getSort(n9.f().j().d());
+  sourceViewModel.getSort(SiteConfig.get().getHomeSite().getKey());
   new ApiRequest<>(AppUtils.apiUrl("notice")).params("t", System.currentTimeMillis() / 1000).params("sign", AppUtils.sign("null"))
     .execute(new NoticeCallback(this));
  }

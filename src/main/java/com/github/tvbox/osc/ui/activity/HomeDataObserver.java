@@ -1,7 +1,7 @@
 package com.github.tvbox.osc.ui.activity;
 
 import androidx.base.cf;
-import androidx.base.n9;
+import androidx.base.SiteConfig;
 import androidx.base.q9;
 import androidx.lifecycle.Observer;
 
@@ -23,9 +23,9 @@ class HomeDataObserver implements Observer {
   public void onChanged(Object q9) {
     activity.showSuccess();
     if (q9 != null && ((q9) q9).classes != null && ((q9) q9).classes.sortList != null) { // 获取到分类后，加载首页列表
-      activity.sortAdapter.setNewData(cf.a(n9.f().j().d(), ((q9) q9).classes.sortList, true));
+      activity.sortAdapter.setNewData(cf.a(SiteConfig.get().getHomeSite().getKey(), ((q9) q9).classes.sortList, true));
     } else {
-      activity.sortAdapter.setNewData(cf.a(n9.f().j().d(), new ArrayList<>(), true));
+      activity.sortAdapter.setNewData(cf.a(SiteConfig.get().getHomeSite().getKey(), new ArrayList<>(), true));
     }
     HomeActivity.applySortData(activity, (q9) q9);
   }

@@ -33,7 +33,7 @@ public class LivePlayActivity extends BaseActivity {
   channelListView.addOnScrollListener(new LiveChannelScrollListener(this));
   list(sourceAdapter, new LiveSourceItemListener(this), null);
   list(epgAdapter, null, null).addOnScrollListener(new LiveEpgScrollListener(this));
-  sourceGroupAdapter.setNewData(n9.f().lives);
+  sourceGroupAdapter.setNewData(SiteConfig.get().lives);
  }
 
  TvRecyclerView list(ItemAdapter adapter, TvRecyclerView.e listener, ItemAdapter.OnItemClickListener click) {
@@ -47,7 +47,7 @@ public class LivePlayActivity extends BaseActivity {
  }
 
  List<w9> channels(int group) {
-  return ((n9.LiveGroup) sourceGroupAdapter.getData().get(group)).channels;
+  return ((SiteConfig.LiveGroup) sourceGroupAdapter.getData().get(group)).channels;
  }
 
  void selectGroup(int index, boolean focus, int channel) {

@@ -47,7 +47,7 @@ public class PlayActivity extends BaseActivity {
    playUrl(url);
    return;
   }
-  parse = parse == null ? n9.f().parses.get(0) : parse;
+  parse = parse == null ? SiteConfig.get().parses.get(0) : parse;
   WebView view = sniffer = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("xwalk", false) ? new XWalkView(this) : new WebView(this);
   if (view instanceof XWalkView) {
    ((XWalkView) view).setUIClient(new SilentXWalkUIClient(this, (XWalkView) view));

@@ -9,6 +9,6 @@ class SiteConfigCallback extends StartConfigCallback {
  }
 
  void store(JsonObject answer) {
-  n9.load(answer.get("msg").toString());
+  SiteConfig.load(answer.get("msg").toString());
  }
 }

@@ -101,7 +101,7 @@ public class PlayActivityTest extends AppFlow {
   WebView sniffer = play.sniffer;
   String page = shadowOf(sniffer).getLastLoadedUrl();
   String episode = play.vodInfo.episodes().get(0).url;
-  assertEquals(n9.f().parses.get(0).url + episode, page);
+  assertEquals(SiteConfig.get().parses.get(0).url + episode, page);
   String media = App.client.newCall(new Request.Builder().url(page).build()).execute().body().string().replaceAll("(?s).*src=\"([^\"]+)\".*", "$1");
   shadowOf(sniffer).getWebViewClient().shouldInterceptRequest(sniffer, page);
   shadowOf(sniffer).getWebViewClient().shouldInterceptRequest(sniffer, media);
@@ -116,7 +116,7 @@ public class PlayActivityTest extends AppFlow {
   PreferenceManager.getDefaultSharedPreferences(play).edit().putBoolean("xwalk", true).commit();
   tap(play.vodController, "解析二");
   assertTrue(play.sniffer instanceof XWalkView);
-  assertEquals(n9.f().parses.get(1).url + episode, shadowOf(play.sniffer).getLastLoadedUrl());
+  assertEquals(SiteConfig.get().parses.get(1).url + episode, shadowOf(play.sniffer).getLastLoadedUrl());
  }
 
  @Test

@@ -13,8 +13,8 @@ public class StartActivityTest extends AppFlow {
  @Test
  public void startLoadsTheConfigAndOpensHome() {
   home();
-  assertEquals("site1", n9.f().j().d());
-  assertEquals("CCTV-2", n9.f().lives.get(0).channels.get(1).name);
+  assertEquals("site1", SiteConfig.get().getHomeSite().getKey());
+  assertEquals("CCTV-2", SiteConfig.get().lives.get(0).channels.get(1).name);
   assertEquals("y", UserPrefs.getConfig().msg.pay.state);
   assertEquals("白银", UserPrefs.levelFor(150));
  }

@@ -4,18 +4,18 @@ import com.google.gson.*;
 import java.util.*;
 
 /** The source config: video sites, parses and live groups, loaded by SiteConfigCallback. */
-public class n9 {
- private static n9 instance = new n9();
+public class SiteConfig {
+ private static SiteConfig instance = new SiteConfig();
  public List<Site> sites = new ArrayList<>();
  public List<ParseOption> parses = new ArrayList<>();
  public List<LiveGroup> lives = new ArrayList<>();
 
- public static n9 f() {
+ public static SiteConfig get() {
   return instance;
  }
 
  public static void load(String json) {
-  n9 config = new Gson().fromJson(json, n9.class);
+  SiteConfig config = new Gson().fromJson(json, SiteConfig.class);
   for (LiveGroup group : config.lives) {
    for (int i = 0; i < group.channels.size(); i++) {
     group.channels.get(i).index = i;
@@ -24,7 +24,7 @@ public class n9 {
   instance = config;
  }
 
- public Site j() {
+ public Site getHomeSite() {
   return sites.isEmpty() ? new Site() : sites.get(0);
  }
 
@@ -42,7 +42,7 @@ public class n9 {
   public String name = "";
   public String api = "";
 
-  public String d() {
+  public String getKey() {
    return key;
   }
  }
