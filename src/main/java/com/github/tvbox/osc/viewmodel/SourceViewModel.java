@@ -13,7 +13,7 @@ import okhttp3.*;
  * failed request posts null. getSearch blocks its caller; the others run on a thread of their own.
  */
 public class SourceViewModel {
- public final MutableLiveData<q9> sortResult = new MutableLiveData<>();
+ public final MutableLiveData<SortData> sortResult = new MutableLiveData<>();
  public final MutableLiveData<List<VodInfo>> listResult = new MutableLiveData<>();
  public final MutableLiveData<VodInfo> detailResult = new MutableLiveData<>();
  public final MutableLiveData<SearchResult> searchResult = new MutableLiveData<>();
@@ -47,10 +47,10 @@ public class SourceViewModel {
  public void getSort(String sourceKey) {
   async(sortResult, () -> {
    JsonObject json = fetch(sourceKey, "ac", "list");
-   q9 data = new q9();
+   SortData data = new SortData();
    for (JsonElement element : json.getAsJsonArray("class")) {
     JsonObject type = element.getAsJsonObject();
-    data.classes.sortList.add(new q9.Sort(type.get("type_id").getAsString(), type.get("type_name").getAsString()));
+    data.classes.sortList.add(new SortData.Sort(type.get("type_id").getAsString(), type.get("type_name").getAsString()));
    }
    data.videos = videos(sourceKey, json);
    return data;

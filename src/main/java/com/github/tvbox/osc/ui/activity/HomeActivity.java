@@ -14,7 +14,7 @@ public class HomeActivity extends BaseActivity {
  public ItemAdapter videoAdapter;
  public MarqueeTextView tvNotice;
  public SourceViewModel sourceViewModel = new SourceViewModel();
- private q9 homeData;
+ private SortData homeData;
  private final HomeDataObserver homeDataObserver = new HomeDataObserver(this);
  private final androidx.lifecycle.Observer<List<VodInfo>> listObserver = list -> videoAdapter.setNewData(list);
 
@@ -54,14 +54,14 @@ public class HomeActivity extends BaseActivity {
   super.onDestroy();
  }
 
- static void applySortData(HomeActivity activity, q9 data) {
+ static void applySortData(HomeActivity activity, SortData data) {
   activity.homeData = data;
   activity.sortAdapter.setSelectedIndex(0);
   activity.videoAdapter.setNewData(data == null ? null : data.videos);
  }
 
  private void selectSort(int position) {
-  q9.Sort sort = (q9.Sort) sortAdapter.getData().get(position);
+  SortData.Sort sort = (SortData.Sort) sortAdapter.getData().get(position);
   sortAdapter.setSelectedIndex(position);
   if (position == 0) {
    applySortData(this, homeData);

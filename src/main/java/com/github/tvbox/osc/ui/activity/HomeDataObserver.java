@@ -1,13 +1,13 @@
 package com.github.tvbox.osc.ui.activity;
 
-import androidx.base.cf;
+import androidx.base.HomeTabs;
 import androidx.base.SiteConfig;
-import androidx.base.q9;
+import androidx.base.SortData;
 import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
-class HomeDataObserver implements Observer {
+class HomeDataObserver implements Observer<SortData> {
   final HomeActivity activity;
 
   HomeDataObserver(HomeActivity activity) {
@@ -20,13 +20,13 @@ class HomeDataObserver implements Observer {
    * null.
    */
   @Override
-  public void onChanged(Object q9) {
+  public void onChanged(SortData data) {
     activity.showSuccess();
-    if (q9 != null && ((q9) q9).classes != null && ((q9) q9).classes.sortList != null) { // 获取到分类后，加载首页列表
-      activity.sortAdapter.setNewData(cf.a(SiteConfig.get().getHomeSite().getKey(), ((q9) q9).classes.sortList, true));
+    if (data != null && data.classes != null && data.classes.sortList != null) { // 获取到分类后，加载首页列表
+      activity.sortAdapter.setNewData(HomeTabs.build(SiteConfig.get().getHomeSite().getKey(), data.classes.sortList, true));
     } else {
-      activity.sortAdapter.setNewData(cf.a(SiteConfig.get().getHomeSite().getKey(), new ArrayList<>(), true));
+      activity.sortAdapter.setNewData(HomeTabs.build(SiteConfig.get().getHomeSite().getKey(), new ArrayList<>(), true));
     }
-    HomeActivity.applySortData(activity, (q9) q9);
+    HomeActivity.applySortData(activity, data);
   }
 }

@@ -3,7 +3,7 @@ package androidx.base;
 import java.util.*;
 
 /** A site's home data: its categories and home videos. */
-public class q9 {
+public class SortData {
  public Classes classes = new Classes();
  public List<VodInfo> videos = new ArrayList<>();
 
