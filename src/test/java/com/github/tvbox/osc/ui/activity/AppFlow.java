@@ -1,7 +1,6 @@
 package com.github.tvbox.osc.ui.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.*;

@@ -1,7 +1,6 @@
 package com.github.tvbox.osc.ui.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import android.view.*;
 import androidx.recyclerview.widget.*;

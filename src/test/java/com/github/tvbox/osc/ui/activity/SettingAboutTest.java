@@ -1,7 +1,6 @@
 package com.github.tvbox.osc.ui.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.*;
 import android.widget.*;
 import androidx.recyclerview.widget.*;
 import org.junit.*;
