@@ -49,7 +49,7 @@ public class SiteConfig {
 
  public static class LiveGroup {
   public String group;
-  public List<w9> channels = new ArrayList<>();
+  public List<LiveChannel> channels = new ArrayList<>();
 
   public String toString() {
    return group;

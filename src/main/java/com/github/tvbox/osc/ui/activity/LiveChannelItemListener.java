@@ -2,7 +2,7 @@ package com.github.tvbox.osc.ui.activity;
 
 import android.view.View;
 
-import androidx.base.w9;
+import androidx.base.LiveChannel;
 
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
@@ -37,6 +37,6 @@ class LiveChannelItemListener implements TvRecyclerView.e {
     activity.handler.removeCallbacks(activity.hideListRunnable);
     activity.handler.postDelayed(activity.hideListRunnable, 6000);
     activity.channelAdapter.setSelectedIndex(index);
-    activity.onChannelClick(((w9) activity.channelAdapter.getData().get(index)).a());
+    activity.onChannelClick(((LiveChannel) activity.channelAdapter.getData().get(index)).getIndex());
   }
 }

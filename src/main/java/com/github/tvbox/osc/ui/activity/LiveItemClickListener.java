@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.base.ClickEffect;
 import androidx.base.ItemAdapter;
-import androidx.base.w9;
+import androidx.base.LiveChannel;
 
 class LiveItemClickListener implements ItemAdapter.OnItemClickListener {
   final LivePlayActivity activity;
@@ -23,6 +23,6 @@ class LiveItemClickListener implements ItemAdapter.OnItemClickListener {
     activity.handler.removeCallbacks(activity.hideListRunnable);
     activity.handler.postDelayed(activity.hideListRunnable, 6000);
     activity.channelAdapter.setSelectedIndex(index);
-    activity.onChannelClick(((w9) activity.channelAdapter.getData().get(index)).a());
+    activity.onChannelClick(((LiveChannel) activity.channelAdapter.getData().get(index)).getIndex());
   }
 }

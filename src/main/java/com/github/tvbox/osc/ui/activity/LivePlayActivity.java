@@ -21,7 +21,7 @@ public class LivePlayActivity extends BaseActivity {
  TvRecyclerView channelListView;
  VideoView videoView;
  LinearLayout lists;
- w9 current;
+ LiveChannel current;
  Runnable hideListRunnable = () -> lists.setVisibility(View.GONE);
 
  protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class LivePlayActivity extends BaseActivity {
   return list;
  }
 
- List<w9> channels(int group) {
+ List<LiveChannel> channels(int group) {
   return ((SiteConfig.LiveGroup) sourceGroupAdapter.getData().get(group)).channels;
  }
 
@@ -69,7 +69,7 @@ public class LivePlayActivity extends BaseActivity {
  }
 
  void onChannelClick(int index) {
-  w9 channel = current = (w9) channelAdapter.getData().get(index);
+  LiveChannel channel = current = (LiveChannel) channelAdapter.getData().get(index);
   sourceAdapter.setNewData(channel.urls);
   selectSource(0);
   String url = getString(R.string.epg_url) + "?ch=" + Uri.encode(channel.name);

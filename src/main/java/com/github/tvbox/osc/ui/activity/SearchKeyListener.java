@@ -1,7 +1,7 @@
 package com.github.tvbox.osc.ui.activity;
 
-import androidx.base.i;
-import androidx.base.qd;
+import androidx.base.SearchText;
+import androidx.base.SearchInputDialog;
 
 import com.github.tvbox.osc.ui.tv.widget.SearchKeyboard;
 
@@ -13,13 +13,13 @@ class SearchKeyListener implements SearchKeyboard.OnSearchKeyListener {
   }
 
   /**
-   * Above 1 merges the key text via i.c, 1 deletes a character, 0 opens a qd dialog, and other
+   * Above 1 appends the key text, 1 deletes a character, 0 opens a SearchInputDialog, and other
    * values do nothing. Suggestions load only for non-empty text.
    */
   @Override
   public void onSearchKey(int type, String text) {
     if (type > 1) {
-      String title = i.c(activity.etSearch.getText().toString().trim(), text);
+      String title = SearchText.append(activity.etSearch.getText().toString().trim(), text);
       activity.etSearch.setText(title);
       if (title.length() > 0) {
         SearchActivity.loadSuggestions(activity, title);
@@ -39,7 +39,7 @@ class SearchKeyListener implements SearchKeyboard.OnSearchKeyListener {
       return;
     }
     if (type == 0) {
-      new qd(activity.mContext).show();
+      new SearchInputDialog(activity.mContext).show();
     }
   }
 }

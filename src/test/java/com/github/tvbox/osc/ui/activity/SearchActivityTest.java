@@ -49,7 +49,7 @@ public class SearchActivityTest extends AppFlow {
   click(1, 1);
   assertEquals("a", s.etSearch.getText().toString());
   click(1, 0);
-  assertEquals(androidx.base.qd.class, ShadowDialog.getLatestDialog().getClass());
+  assertEquals(androidx.base.SearchInputDialog.class, ShadowDialog.getLatestDialog().getClass());
  }
 
  @Test

@@ -5,8 +5,8 @@ import android.content.*;
 import android.widget.*;
 import com.github.tvbox.osc.ui.activity.*;
 
-public class qd extends AlertDialog {
- public qd(Context context) {
+public class SearchInputDialog extends AlertDialog {
+ public SearchInputDialog(Context context) {
   super(context);
   EditText text = new EditText(context);
   setView(text);

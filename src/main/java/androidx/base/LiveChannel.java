@@ -3,12 +3,12 @@ package androidx.base;
 import java.util.*;
 
 /** A live channel: its name and sources. */
-public class w9 {
+public class LiveChannel {
  public String name;
  public List<String> urls = new ArrayList<>();
  int index;
 
- public int a() {
+ public int getIndex() {
   return index;
  }
 
