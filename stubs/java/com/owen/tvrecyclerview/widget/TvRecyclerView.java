@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.*;
  * focus out of the list.
  */
 public class TvRecyclerView extends RecyclerView {
- public interface e {
-  void a(TvRecyclerView parent, View itemView, int position);
+ public interface OnItemListener {
+  void onItemPreSelected(TvRecyclerView parent, View itemView, int position);
 
-  void b(TvRecyclerView parent, View itemView, int position);
+  void onItemSelected(TvRecyclerView parent, View itemView, int position);
 
-  void c(TvRecyclerView parent, View itemView, int position);
+  void onItemClick(TvRecyclerView parent, View itemView, int position);
  }
 
- public interface d {
-  boolean a(int direction, View focused);
+ public interface OnInBorderKeyEventListener {
+  boolean onInBorderKeyEvent(int direction, View focused);
  }
 
- private e itemListener;
- private d borderListener;
+ private OnItemListener itemListener;
+ private OnInBorderKeyEventListener borderListener;
  private View focusedItem;
 
  public TvRecyclerView(Context context) {
@@ -35,11 +35,11 @@ public class TvRecyclerView extends RecyclerView {
   super(context, attrs);
  }
 
- public void setOnItemListener(e listener) {
+ public void setOnItemListener(OnItemListener listener) {
   itemListener = listener;
  }
 
- public void setOnInBorderKeyEventListener(d listener) {
+ public void setOnInBorderKeyEventListener(OnInBorderKeyEventListener listener) {
   borderListener = listener;
  }
 
@@ -47,10 +47,10 @@ public class TvRecyclerView extends RecyclerView {
   super.requestChildFocus(child, focused);
   if (itemListener != null && child != focusedItem) {
    if (focusedItem != null) {
-    itemListener.a(this, focusedItem, getChildAdapterPosition(focusedItem));
+    itemListener.onItemPreSelected(this, focusedItem, getChildAdapterPosition(focusedItem));
    }
    focusedItem = child;
-   itemListener.b(this, child, getChildAdapterPosition(child));
+   itemListener.onItemSelected(this, child, getChildAdapterPosition(child));
   }
  }
 
@@ -59,14 +59,14 @@ public class TvRecyclerView extends RecyclerView {
   if (event.getAction() == KeyEvent.ACTION_DOWN && child != null) {
    int code = event.getKeyCode();
    if ((code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER) && itemListener != null) {
-    itemListener.c(this, child, getChildAdapterPosition(child));
+    itemListener.onItemClick(this, child, getChildAdapterPosition(child));
     return true;
    }
    int direction = code == KeyEvent.KEYCODE_DPAD_UP ? FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? FOCUS_DOWN
      : code == KeyEvent.KEYCODE_DPAD_LEFT ? FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? FOCUS_RIGHT : 0;
    if (direction != 0 && borderListener != null
      && FocusFinder.getInstance().findNextFocus(this, findFocus(), direction) == null
-     && borderListener.a(direction, child)) {
+     && borderListener.onInBorderKeyEvent(direction, child)) {
     return true;
    }
   }

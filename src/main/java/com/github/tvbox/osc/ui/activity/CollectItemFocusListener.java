@@ -9,13 +9,13 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
  * The activity argument is not kept. Gaining focus scales the item to 1.05 and losing it returns
  * to 1.0, both over 300 ms with a bounce.
  */
-class CollectItemFocusListener implements TvRecyclerView.e {
+class CollectItemFocusListener implements TvRecyclerView.OnItemListener {
 
   CollectItemFocusListener(CollectActivity activity) {
   }
 
   @Override
-  public void a(TvRecyclerView parent, View itemView, int index) {
+  public void onItemPreSelected(TvRecyclerView parent, View itemView, int index) {
     itemView.animate()
         .scaleX(1.0f)
         .scaleY(1.0f)
@@ -25,7 +25,7 @@ class CollectItemFocusListener implements TvRecyclerView.e {
   }
 
   @Override
-  public void b(TvRecyclerView parent, View itemView, int index) {
+  public void onItemSelected(TvRecyclerView parent, View itemView, int index) {
     itemView.animate()
         .scaleX(1.05f)
         .scaleY(1.05f)
@@ -35,6 +35,6 @@ class CollectItemFocusListener implements TvRecyclerView.e {
   }
 
   @Override
-  public void c(TvRecyclerView parent, View itemView, int index) {
+  public void onItemClick(TvRecyclerView parent, View itemView, int index) {
   }
 }

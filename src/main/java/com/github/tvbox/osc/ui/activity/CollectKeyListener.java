@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-class CollectKeyListener implements TvRecyclerView.d {
+class CollectKeyListener implements TvRecyclerView.OnInBorderKeyEventListener {
   final CollectActivity activity;
 
   CollectKeyListener(CollectActivity activity) {
@@ -16,7 +16,7 @@ class CollectKeyListener implements TvRecyclerView.d {
    * false leaves the key unconsumed.
    */
   @Override
-  public boolean a(int direction, View view) {
+  public boolean onInBorderKeyEvent(int direction, View view) {
     if (direction == View.FOCUS_UP) {
       activity.topView.setFocusable(true);
       activity.topView.requestFocus();

@@ -10,7 +10,7 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
  * Focus sets or clears the highlighted channel. Focus and click both restart the 6000 ms countdown
  * of hideListRunnable, so the list stays up while in use.
  */
-class LiveChannelItemListener implements TvRecyclerView.e {
+class LiveChannelItemListener implements TvRecyclerView.OnItemListener {
   final LivePlayActivity activity;
 
   LiveChannelItemListener(LivePlayActivity activity) {
@@ -18,12 +18,12 @@ class LiveChannelItemListener implements TvRecyclerView.e {
   }
 
   @Override
-  public void a(TvRecyclerView parent, View itemView, int index) {
+  public void onItemPreSelected(TvRecyclerView parent, View itemView, int index) {
     activity.channelAdapter.setFocusedIndex(-1);
   }
 
   @Override
-  public void b(TvRecyclerView parent, View itemView, int index) {
+  public void onItemSelected(TvRecyclerView parent, View itemView, int index) {
     activity.handler.removeCallbacks(activity.hideListRunnable);
     activity.handler.postDelayed(activity.hideListRunnable, 6000);
     activity.channelAdapter.setFocusedIndex(index);
@@ -33,7 +33,7 @@ class LiveChannelItemListener implements TvRecyclerView.e {
    * The row is marked selected before the channel at that index is switched to.
    */
   @Override
-  public void c(TvRecyclerView parent, View itemView, int index) {
+  public void onItemClick(TvRecyclerView parent, View itemView, int index) {
     activity.handler.removeCallbacks(activity.hideListRunnable);
     activity.handler.postDelayed(activity.hideListRunnable, 6000);
     activity.channelAdapter.setSelectedIndex(index);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-class LiveGroupItemListener implements TvRecyclerView.e {
+class LiveGroupItemListener implements TvRecyclerView.OnItemListener {
   final LivePlayActivity activity;
 
   LiveGroupItemListener(LivePlayActivity activity) {
@@ -12,7 +12,7 @@ class LiveGroupItemListener implements TvRecyclerView.e {
   }
 
   @Override
-  public void a(TvRecyclerView parent, View itemView, int index) {
+  public void onItemPreSelected(TvRecyclerView parent, View itemView, int index) {
   }
 
   /**
@@ -20,12 +20,12 @@ class LiveGroupItemListener implements TvRecyclerView.e {
    * click, and only if canOpenGroup allows it.
    */
   @Override
-  public void b(TvRecyclerView parent, View itemView, int index) {
+  public void onItemSelected(TvRecyclerView parent, View itemView, int index) {
     activity.selectGroup(index, true, -1);
   }
 
   @Override
-  public void c(TvRecyclerView parent, View itemView, int index) {
+  public void onItemClick(TvRecyclerView parent, View itemView, int index) {
     if (activity.canOpenGroup(index)) {
       activity.openGroup(index, -1);
     }

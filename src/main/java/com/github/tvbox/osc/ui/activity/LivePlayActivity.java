@@ -36,7 +36,7 @@ public class LivePlayActivity extends BaseActivity {
   sourceGroupAdapter.setNewData(SiteConfig.get().lives);
  }
 
- TvRecyclerView list(ItemAdapter adapter, TvRecyclerView.e listener, ItemAdapter.OnItemClickListener click) {
+ TvRecyclerView list(ItemAdapter adapter, TvRecyclerView.OnItemListener listener, ItemAdapter.OnItemClickListener click) {
   TvRecyclerView list = new TvRecyclerView(this);
   list.setLayoutManager(new LinearLayoutManager(this));
   list.setAdapter(adapter);

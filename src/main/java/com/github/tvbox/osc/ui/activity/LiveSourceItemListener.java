@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-class LiveSourceItemListener implements TvRecyclerView.e {
+class LiveSourceItemListener implements TvRecyclerView.OnItemListener {
   final LivePlayActivity activity;
 
   LiveSourceItemListener(LivePlayActivity activity) {
@@ -12,7 +12,7 @@ class LiveSourceItemListener implements TvRecyclerView.e {
   }
 
   @Override
-  public void a(TvRecyclerView parent, View itemView, int index) {
+  public void onItemPreSelected(TvRecyclerView parent, View itemView, int index) {
   }
 
   /**
@@ -20,7 +20,7 @@ class LiveSourceItemListener implements TvRecyclerView.e {
    * 6000 ms hide timer.
    */
   @Override
-  public void b(TvRecyclerView parent, View itemView, int index) {
+  public void onItemSelected(TvRecyclerView parent, View itemView, int index) {
     if (index < 0)
       return;
     activity.sourceGroupAdapter.setFocusedIndex(-1);
@@ -33,7 +33,7 @@ class LiveSourceItemListener implements TvRecyclerView.e {
    * A click selects the source without the index check or timer restart done on focus.
    */
   @Override
-  public void c(TvRecyclerView parent, View itemView, int index) {
+  public void onItemClick(TvRecyclerView parent, View itemView, int index) {
     activity.selectSource(index);
   }
 }
