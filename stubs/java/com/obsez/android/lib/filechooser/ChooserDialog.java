@@ -23,7 +23,7 @@ public class ChooserDialog {
   this.exts = String.join("|", exts);
  }
 
- public void j(String startPath) {
+ public void withStartFile(String startPath) {
   dir = new File(startPath);
  }
 
@@ -31,7 +31,7 @@ public class ChooserDialog {
   this.result = result;
  }
 
- public void b() {
+ public void build() {
   File[] found = dir.listFiles((d, name) -> name.matches(".*\\.(" + exts + ")"));
   File[] files = found == null ? new File[0] : found;
   String[] names = new String[files.length];
@@ -41,7 +41,7 @@ public class ChooserDialog {
   builder.setItems(names, (d, i) -> result.onChoosePath(files[i].getPath(), files[i]));
  }
 
- public void f() {
+ public void show() {
   builder.show();
  }
 }

@@ -95,7 +95,7 @@ class PlayControllerListener implements VodController.PlayerEventListener {
                 ChooserDialog fileChooser = new ChooserDialog(activity);
                 // Only these subtitle file extensions are offered.
                 fileChooser.withFilter(false, false, "srt", "ass", "scc", "stl", "ttml");
-                fileChooser.j("/storage/emulated/0/Download");
+                fileChooser.withStartFile("/storage/emulated/0/Download");
                 fileChooser.withChosenListener(new ChooserDialog.Result() {
                     @Override
                     public void onChoosePath(String path, File file) {
@@ -103,8 +103,8 @@ class PlayControllerListener implements VodController.PlayerEventListener {
                         activity.setSubtitle(path);
                     }
                 });
-                fileChooser.b();
-                fileChooser.f();
+                fileChooser.build();
+                fileChooser.show();
             }
         });
         dialog.show();
