@@ -27,9 +27,9 @@ class HistoryItemClickListener implements ItemAdapter.OnItemClickListener {
       if (activity.delMode) {
         activity.historyAdapter.remove(position);
         String sourceKey = itemInfo.sourceKey;
-        VodRecord home = AppDataManager.get().getRecordDao().getRecord(sourceKey, itemInfo.id);
-        if (home != null) {
-          AppDataManager.get().getRecordDao().delete(home);
+        VodRecord record = AppDataManager.get().getRecordDao().getRecord(sourceKey, itemInfo.id);
+        if (record != null) {
+          AppDataManager.get().getRecordDao().delete(record);
         }
       } else {
         // DetailActivity receives the same id and sourceKey pair that identifies the stored

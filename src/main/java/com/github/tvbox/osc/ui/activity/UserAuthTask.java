@@ -6,7 +6,7 @@ public final class UserAuthTask implements Runnable {
  final Runnable request;
 
  public UserAuthTask(VipActivity activity, String action, String account, String password) {
-  request = () -> new ApiRequest<>(AppUtils.apiUrl(action)).params("user", account).params("pass", password).execute(new LoginCallback2(activity, action, account, password));
+  request = () -> new ApiRequest<>(AppUtils.apiUrl(action)).params("user", account).params("pass", password).execute(new VipLoginCallback(activity, action, account, password));
  }
 
  public void run() {

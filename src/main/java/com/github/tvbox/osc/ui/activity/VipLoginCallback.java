@@ -25,13 +25,13 @@ import tv.top520999.R;
  * After a successful user_logon, the credentials and user are stored. Any other action that
  * succeeds clears the stored user and starts a new user_logon with the same credentials.
  */
-class LoginCallback2 extends HttpCallback {
+class VipLoginCallback extends HttpCallback {
   final VipActivity activity;
   final String action;
   final String username;
   final String password;
 
-  LoginCallback2(VipActivity activity, String action, String username, String password) {
+  VipLoginCallback(VipActivity activity, String action, String username, String password) {
     this.activity = activity;
     this.action = action;
     this.username = username;
