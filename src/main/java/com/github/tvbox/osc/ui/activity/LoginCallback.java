@@ -73,7 +73,6 @@ class LoginCallback extends HttpCallback {
                     // The stored user is cleared before the follow-up login, so no old session
                     // stays in place if that login fails.
                     UserPrefs.saveUser(null);
-                    this.activity.getClass();
                     // after another account action succeeds, log in with the same credentials
                     new Thread(new UserRequestTask(this.activity, "user_logon", account, password)).start();
                 }
