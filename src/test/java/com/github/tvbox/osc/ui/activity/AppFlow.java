@@ -22,6 +22,11 @@ public abstract class AppFlow {
   ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
  }
 
+ @After
+ public void settle() {
+  waitFor(() -> com.github.tvbox.osc.base.App.client.dispatcher().runningCallsCount() == 0);
+ }
+
  static <T> T waitFor(Supplier<T> condition) {
   for (int i = 0; i < 1000; i++) {
    shadowOf(Looper.getMainLooper()).idle();

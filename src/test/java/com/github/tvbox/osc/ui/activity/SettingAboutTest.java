@@ -27,7 +27,7 @@ public class SettingAboutTest extends AppFlow {
   HomeActivity home = home();
   home.findViewById(R.id.btnAbout).performClick();
   AboutActivity about = next(home, AboutActivity.class);
-  ((android.view.ViewGroup) about.findViewById(R.id.bar)).getChildAt(0).performClick();
+  DetailActivityTest.button(about, 0);
   waitFor(() -> "已刷新".equals(ShadowToast.getTextOfLatestToast()));
   RecyclerView list = about.findViewById(R.id.list);
   assertEquals("[欢迎使用本应用, 今日新增影片 5 部]", ((androidx.base.ItemAdapter) list.getAdapter()).getData().toString());
